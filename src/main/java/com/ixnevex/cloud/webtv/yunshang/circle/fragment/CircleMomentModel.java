@@ -33,7 +33,7 @@ public class CircleMomentModel implements CircleMomentContract.CircleMomentModel
         String uri = "http://circle-api.example/api?timestamp="+timestamp;
         String userName = (String) AppContext.getApp().getConValue("userName");
         String body = "siteId=64&method=homePage&username="+userName+"&lastTopicId="+flag;
-        byte[] callBody = DESedeUtil.encryptMode(apiKey,body);
+        String callBody = DESedeUtil.encryptMode(apiKey,body);
         OkHttpUtils
                 .postByte()
                 .url(uri)
@@ -85,7 +85,7 @@ public class CircleMomentModel implements CircleMomentContract.CircleMomentModel
         String uri = "http://circle-api.example/api?timestamp="+timestamp;
         String userName = (String) AppContext.getApp().getConValue("userName");
         String body = "siteId=64&method=createPost&username="+userName+"&topicId="+postId+"&content="+content+"&reply="+dstUserName;
-        byte[] callBody = DESedeUtil.encryptMode(apiKey,body);
+        String callBody = DESedeUtil.encryptMode(apiKey,body);
         OkHttpUtils
                 .postByte()
                 .url(uri)

@@ -38,7 +38,7 @@ public class FriendMomentModel implements FriendMomentContract.FriendModel {
         String uri = "http://circle-api.example/api?timestamp=" + timestamp;
         String userName = (String) AppContext.getApp().getConValue("userName");
         String body = "siteId=64&method=newFriends&username=" + userName;
-        byte[] callBody = DESedeUtil.encryptMode(apiKey, body);
+        String callBody = DESedeUtil.encryptMode(apiKey, body);
         OkHttpUtils
                 .postByte()
                 .url(uri)
@@ -74,7 +74,7 @@ public class FriendMomentModel implements FriendMomentContract.FriendModel {
         String uri = "http://circle-api.example/api?timestamp=" + timestamp;
         String userName = (String) AppContext.getApp().getConValue("userName");
         String body = "siteId=64&method=friendTends&username=" + userName + "&lastTopicId=" + lastId;
-        byte[] callBody = DESedeUtil.encryptMode(apiKey, body);
+        String callBody = DESedeUtil.encryptMode(apiKey, body);
         OkHttpUtils
                 .postByte()
                 .url(uri)
@@ -129,7 +129,7 @@ public class FriendMomentModel implements FriendMomentContract.FriendModel {
         String uri = "http://circle-api.example/api?timestamp=" + timestamp;
         String userName = (String) AppContext.getApp().getConValue("userName");
         String body = "siteId=64&method=follow&username=" + userName + "&dstUsername=" + dstUserName;
-        byte[] callBody = DESedeUtil.encryptMode(apiKey, body);
+        String callBody = DESedeUtil.encryptMode(apiKey, body);
         OkHttpUtils
                 .postByte()
                 .url(uri)
@@ -163,7 +163,7 @@ public class FriendMomentModel implements FriendMomentContract.FriendModel {
         String uri = "http://circle-api.example/api?timestamp=" + timestamp;
         String userName = (String) AppContext.getApp().getConValue("userName");
         String body = "siteId=64&method=unfollow&username=" + userName + "&dstUsername=" + dstUserName;
-        byte[] callBody = DESedeUtil.encryptMode(apiKey, body);
+        String callBody = DESedeUtil.encryptMode(apiKey, body);
         OkHttpUtils
                 .postByte()
                 .url(uri)
@@ -195,7 +195,7 @@ public class FriendMomentModel implements FriendMomentContract.FriendModel {
         String uri = "http://circle-api.example/api?timestamp=" + timestamp;
         String userName = (String) AppContext.getApp().getConValue("userName");
         String body = "siteId=64&method=createPost&username=" + userName + "&reply=" + dstUserName + "&topicId=" + postId + "&content=" + content;
-        byte[] callBody = DESedeUtil.encryptMode(apiKey, body);
+        String callBody = DESedeUtil.encryptMode(apiKey, body);
         OkHttpUtils
                 .postByte()
                 .url(uri)

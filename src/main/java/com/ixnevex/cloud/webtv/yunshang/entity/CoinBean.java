@@ -1,0 +1,5 @@
+package com.ixnevex.cloud.webtv.yunshang.entity;
+
+/** 金币奖励 */
+public class CoinBean {
+}

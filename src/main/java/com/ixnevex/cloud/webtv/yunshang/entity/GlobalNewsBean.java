@@ -1,0 +1,43 @@
+package com.ixnevex.cloud.webtv.yunshang.entity;
+
+/** 新闻列表统一展示项 */
+public class GlobalNewsBean {
+
+    private String title;
+    private String id;
+    private String redirectURL;
+    private String logo;
+    private int commonStyle;
+    private String publishDate;
+    private String type;
+    private int hitCount;
+    private String source;
+    private String catalogID;
+    private boolean picturesOk;
+    private String image;
+    private String image2;
+    private String image3;
+    private String livetype;
+    private String commentCount;
+
+    public GlobalNewsBean(String title, String id, String redirectURL, String logo, int commonStyle, String publishDate,
+                          String type, int hitCount, String source, String catalogID, boolean picturesOk, String image,
+                          String image2, String image3, String livetype, String commentCount) {
+        this.title = title;
+        this.id = id;
+        this.redirectURL = redirectURL;
+        this.logo = logo;
+        this.commonStyle = commonStyle;
+        this.publishDate = publishDate;
+        this.type = type;
+        this.hitCount = hitCount;
+        this.source = source;
+        this.catalogID = catalogID;
+        this.picturesOk = picturesOk;
+        this.image = image;
+        this.image2 = image2;
+        this.image3 = image3;
+        this.livetype = livetype;
+        this.commentCount = commentCount;
+    }
+}

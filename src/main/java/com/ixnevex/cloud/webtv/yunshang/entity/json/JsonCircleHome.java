@@ -1,0 +1,9 @@
+package com.ixnevex.cloud.webtv.yunshang.entity.json;
+
+import com.ixnevex.cloud.webtv.yunshang.base.BaseBean;
+import com.ixnevex.cloud.webtv.yunshang.entity.CircleHomeBean;
+
+import java.util.List;
+
+public class JsonCircleHome extends BaseBean<List<CircleHomeBean>> {
+}

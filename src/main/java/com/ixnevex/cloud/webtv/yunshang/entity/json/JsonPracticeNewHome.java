@@ -1,0 +1,7 @@
+package com.ixnevex.cloud.webtv.yunshang.entity.json;
+
+import com.ixnevex.cloud.webtv.yunshang.base.BaseBean;
+import com.ixnevex.cloud.webtv.yunshang.entity.PracticeNewHomeBean;
+
+public class JsonPracticeNewHome extends BaseBean<PracticeNewHomeBean> {
+}

@@ -1,0 +1,11 @@
+package com.ixnevex.cloud.webtv.yunshang.entity.json;
+
+import com.ixnevex.cloud.webtv.yunshang.base.BaseBean;
+
+import java.util.List;
+
+public class JsonScoopTopic extends BaseBean<List<JsonScoopTopic.DataBean>> {
+
+    public static class DataBean {
+    }
+}

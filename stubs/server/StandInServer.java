@@ -1,0 +1,402 @@
+/*
+ * Stand-in for the app's servers: one small HTTP server that answers for all the *.example host
+ * names the app calls (they can't be reached here). Run in-process by the tests and by the start
+ * command (StandInServer.start(), port 0), or alone: java server.StandInServer [port] (default
+ * 8089). The app is pointed at it through the JVM proxy properties http.proxyHost=127.0.0.1 /
+ * http.proxyPort=<port>, so each request carries the absolute URL and is routed on host + path.
+ *
+ * Data: an in-memory store (plain Gson JsonObject of tables = JsonArrays of records) seeded from
+ * stubs/server/seed.json at every start. Handlers read, filter, page and change it.
+ * Replies: HTTP 200 with {"code":..., "data":..., "msg":...}; 200 = data, 202 = empty/none, other
+ * codes carry a message. Any GET of a .png/.jpg/.jpeg/.gif path answers a small solid-colour PNG.
+ *
+ * Adding an endpoint: one line in a register(...) method, e.g. in PracticeEndpoints:
+ *     s.route("api.practice.example", "/vol/isVol", PracticeEndpoints::isVol);
+ * with a handler  static JsonObject isVol(StandInServer.Request r) { ... return ok(data); }
+ */
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
+
+public final class StandInServer {
+
+    /** One endpoint: gets the parsed request, returns the reply object (see ok/none/error). */
+    public interface Handler {
+        JsonObject handle(Request r) throws Exception;
+    }
+
+    /** A parsed request: host, path, query + form parameters (decoded), raw body, the store. */
+    public static final class Request {
+        public final String method;
+        public final String host;
+        public final String path;
+        public final Map<String, String> params;
+        public final String body;
+        public final JsonObject store;
+
+        Request(String method, String host, String path, Map<String, String> params, String body, JsonObject store) {
+            this.method = method;
+            this.host = host;
+            this.path = path;
+            this.params = params;
+            this.body = body;
+            this.store = store;
+        }
+
+        /** Parameter value, trimmed; "" when absent. */
+        public String param(String name) {
+            String v = params.get(name);
+            return v == null ? "" : v.trim();
+        }
+
+        /** The table (JSON array) of that name in the store; created empty if absent. */
+        public JsonArray table(String name) {
+            return StandInServer.table(store, name);
+        }
+    }
+
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
+
+    private final HttpServer http;
+    private final JsonObject store;
+    private final Map<String, Handler> routes = new HashMap<>();
+
+    private StandInServer(HttpServer http, JsonObject store) {
+        this.http = http;
+        this.store = store;
+    }
+
+    /** Binds 127.0.0.1 on a free port, seeds a fresh store and starts serving. */
+    public static StandInServer start() throws IOException {
+        return start(0);
+    }
+
+    public static StandInServer start(int port) throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        StandInServer s = new StandInServer(http, loadSeed());
+        PracticeEndpoints.register(s);
+        http.createContext("/", s::serve);
+        http.start();
+        return s;
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The live store (tables of records), for assertions after the app acted. */
+    public JsonObject store() {
+        return store;
+    }
+
+    /** Registers a handler for host + path (path as in the URL, starting with "/"). */
+    public void route(String host, String path, Handler handler) {
+        routes.put(host + path, handler);
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
+        StandInServer s = start(port);
+        System.out.println("stand-in server on 127.0.0.1:" + s.port());
+    }
+
+    // ---------------------------------------------------------------- replies
+
+    public static JsonObject ok(JsonElement data) {
+        return reply(200, data, "");
+    }
+
+    public static JsonObject none() {
+        return reply(202, JsonNull.INSTANCE, "暂无数据");
+    }
+
+    public static JsonObject error(int code, String msg) {
+        return reply(code, JsonNull.INSTANCE, msg);
+    }
+
+    private static JsonObject reply(int code, JsonElement data, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.add("data", data == null ? JsonNull.INSTANCE : data);
+        o.addProperty("msg", msg);
+        return o;
+    }
+
+    // ---------------------------------------------------------------- store helpers
+
+    public static JsonArray table(JsonObject store, String name) {
+        if (!store.has(name) || !store.get(name).isJsonArray()) {
+            store.add(name, new JsonArray());
+        }
+        return store.getAsJsonArray(name);
+    }
+
+    /** Text of a record's field ("" when absent or null); numbers as written, e.g. "1". */
+    public static String str(JsonObject rec, String field) {
+        JsonElement e = rec.get(field);
+        return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? "" : e.getAsString();
+    }
+
+    public static int num(JsonObject rec, String field) {
+        try {
+            return (int) Double.parseDouble(str(rec, field));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Records whose field, as text, equals value. */
+    public static List<JsonObject> where(JsonArray table, String field, String value) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : table) {
+            if (e.isJsonObject() && str(e.getAsJsonObject(), field).equals(value)) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    /** First record whose field, as text, equals value; null if none. */
+    public static JsonObject find(JsonArray table, String field, String value) {
+        List<JsonObject> all = where(table, field, value);
+        return all.isEmpty() ? null : all.get(0);
+    }
+
+    /** Largest id in the table plus one. */
+    public static int nextId(JsonArray table) {
+        int max = 0;
+        for (JsonElement e : table) {
+            max = Math.max(max, num(e.getAsJsonObject(), "id"));
+        }
+        return max + 1;
+    }
+
+    /** A copy of the named fields of a record (absent fields left out). */
+    public static JsonObject pick(JsonObject rec, String... fields) {
+        JsonObject o = new JsonObject();
+        for (String f : fields) {
+            if (rec.has(f)) {
+                o.add(f, rec.get(f).deepCopy());
+            }
+        }
+        return o;
+    }
+
+    /** Page (1-based, lenient: bad or missing → 1) of rows as a JSON array. */
+    public static JsonArray page(List<JsonObject> rows, String page, int size) {
+        int p;
+        try {
+            p = Math.max(1, Integer.parseInt(page.trim()));
+        } catch (NumberFormatException e) {
+            p = 1;
+        }
+        JsonArray out = new JsonArray();
+        for (int i = (p - 1) * size; i < rows.size() && i < p * size; i++) {
+            out.add(rows.get(i));
+        }
+        return out;
+    }
+
+    // ---------------------------------------------------------------- HTTP
+
+    private void serve(HttpExchange ex) throws IOException {
+        try {
+            URI uri = ex.getRequestURI();
+            String host = uri.getHost();
+            if (host == null) {
+                host = ex.getRequestHeaders().getFirst("Host");
+                host = host == null ? "" : host.replaceFirst(":\\d+$", "");
+            }
+            String path = uri.getRawPath() == null ? "/" : decode(uri.getRawPath(), false);
+            String method = ex.getRequestMethod();
+
+            if (method.equals("GET") && path.toLowerCase().matches(".*\\.(png|jpe?g|gif)$")) {
+                send(ex, 200, "image/png", png(path.hashCode()));
+                return;
+            }
+
+            byte[] raw = readAll(ex.getRequestBody());
+            String body = new String(raw, StandardCharsets.UTF_8);
+            Map<String, String> params = new LinkedHashMap<>();
+            parseParams(uri.getRawQuery(), false, params);
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.toLowerCase().startsWith("application/x-www-form-urlencoded")) {
+                parseParams(body, true, params);
+            }
+
+            Handler h = routes.get(host + path);
+            if (h == null) {
+                System.err.println("stand-in server: no route for " + method + " " + host + path);
+                send(ex, 404, "application/json; charset=utf-8",
+                        GSON.toJson(error(404, "no route: " + host + path)).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            JsonObject reply;
+            synchronized (store) {
+                reply = h.handle(new Request(method, host, path, params, body, store));
+            }
+            send(ex, 200, "application/json; charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            e.printStackTrace();
+            send(ex, 500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            ex.close();
+        }
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    /** a=1&b=2 into params (later values win). */
+    private static void parseParams(String text, boolean plusIsSpace, Map<String, String> params) {
+        if (text == null || text.isEmpty()) {
+            return;
+        }
+        for (String pair : text.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            params.put(decode(k, plusIsSpace), decode(v, plusIsSpace));
+        }
+    }
+
+    /**
+     * Lenient percent-decoding (UTF-8): a '%' not followed by two hex digits stays as it is, so
+     * the app's unencoded GET values come through unchanged. '+' means space only in form bodies.
+     */
+    static String decode(String s, boolean plusIsSpace) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            int hi = i + 2 < s.length() ? Character.digit(s.charAt(i + 1), 16) : -1;
+            int lo = i + 2 < s.length() ? Character.digit(s.charAt(i + 2), 16) : -1;
+            if (c == '%' && hi >= 0 && lo >= 0) {
+                flush(text, out);
+                out.write(hi * 16 + lo);
+                i += 2;
+            } else {
+                text.append(plusIsSpace && c == '+' ? ' ' : c);
+            }
+        }
+        flush(text, out);
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    private static void flush(StringBuilder text, ByteArrayOutputStream out) {
+        byte[] b = text.toString().getBytes(StandardCharsets.UTF_8);
+        out.write(b, 0, b.length);
+        text.setLength(0);
+    }
+
+    // ---------------------------------------------------------------- seed
+
+    /** stubs/server/seed.json from the working directory (the Maven project root), else the class path. */
+    private static JsonObject loadSeed() throws IOException {
+        File file = new File("stubs/server/seed.json");
+        InputStream in = file.isFile() ? Files.newInputStream(file.toPath())
+                : StandInServer.class.getResourceAsStream("/server/seed.json");
+        if (in == null) {
+            throw new IOException("seed not found: " + file.getAbsolutePath() + " (nor server/seed.json on the class path)");
+        }
+        try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(r).getAsJsonObject();
+        }
+    }
+
+    // ---------------------------------------------------------------- images
+
+    private static final int[] COLOURS = {0xE57373, 0x64B5F6, 0x81C784, 0xFFB74D, 0xBA68C8, 0x4DB6AC};
+
+    /** A 16x16 solid-colour RGB PNG, colour picked from the seed. */
+    static byte[] png(int seed) throws IOException {
+        int rgb = COLOURS[Math.abs(seed % COLOURS.length)];
+        int size = 16;
+        ByteArrayOutputStream pixels = new ByteArrayOutputStream();
+        for (int y = 0; y < size; y++) {
+            pixels.write(0); // filter: none
+            for (int x = 0; x < size; x++) {
+                pixels.write(rgb >> 16);
+                pixels.write(rgb >> 8 & 0xFF);
+                pixels.write(rgb & 0xFF);
+            }
+        }
+        ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+        try (DeflaterOutputStream z = new DeflaterOutputStream(zipped)) {
+            z.write(pixels.toByteArray());
+        }
+        ByteArrayOutputStream header = new ByteArrayOutputStream();
+        DataOutputStream h = new DataOutputStream(header);
+        h.writeInt(size);
+        h.writeInt(size);
+        h.write(new byte[]{8, 2, 0, 0, 0}); // 8 bits, RGB, deflate, no filter, no interlace
+
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
+        chunk(out, "IHDR", header.toByteArray());
+        chunk(out, "IDAT", zipped.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
+        DataOutputStream d = new DataOutputStream(out);
+        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
+        CRC32 crc = new CRC32();
+        crc.update(t);
+        crc.update(data);
+        d.writeInt(data.length);
+        d.write(t);
+        d.write(data);
+        d.writeInt((int) crc.getValue());
+    }
+}
