@@ -37,7 +37,7 @@ public class CodeUtils {
                 new Canvas(bitmap).drawBitmap(scaled, (w - size) / 2f, (h - size) / 2f, null);
             }
             return bitmap;
-        } catch (WriterException e) {
+        } catch (WriterException | IllegalArgumentException e) {
             return null;
         }
     }

@@ -36,10 +36,6 @@ public class LoadingLayout extends FrameLayout {
     private TextView text;
     private Button reload;
 
-    public LoadingLayout(Context context) {
-        this(context, null);
-    }
-
     public LoadingLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,5 +1,5 @@
-// Stand-in for the app's own okhttputils addition postByte() (not in any release): POST of raw bytes
-// (a String is sent as its UTF-8 bytes) with the given media type.
+// Stand-in for the app's own okhttputils addition postByte() (not in any release): POST of the content
+// (the encrypted text, sent as its UTF-8 bytes) with the given media type.
 package com.zhy.http.okhttp;
 
 import java.nio.charset.StandardCharsets;
@@ -12,11 +12,6 @@ public class PostByteBuilder extends RequestBuilder<PostByteBuilder> {
 
     private byte[] content = new byte[0];
     private MediaType mediaType;
-
-    public PostByteBuilder content(byte[] content) {
-        this.content = content == null ? new byte[0] : content;
-        return this;
-    }
 
     public PostByteBuilder content(String content) {
         this.content = content == null ? new byte[0] : content.getBytes(StandardCharsets.UTF_8);
