@@ -40,4 +40,64 @@ public class GlobalNewsBean {
         this.livetype = livetype;
         this.commentCount = commentCount;
     }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getRedirectURL() {
+        return redirectURL;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public int getCommonStyle() {
+        return commonStyle;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public int getHitCount() {
+        return hitCount;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public String getCatalogID() {
+        return catalogID;
+    }
+
+    public boolean isPicturesOk() {
+        return picturesOk;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getImage2() {
+        return image2;
+    }
+
+    public String getImage3() {
+        return image3;
+    }
+
+    public String getLivetype() {
+        return livetype;
+    }
+
+    public String getCommentCount() {
+        return commentCount;
+    }
 }

@@ -1,0 +1,34 @@
+package com.ixnevex.cloud.webtv.yunshang.base.itemview;
+
+import android.content.Context;
+
+import com.ixnevex.cloud.webtv.yunshang.R;
+import com.ixnevex.cloud.webtv.yunshang.entity.GlobalNewsBean;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+/**
+ * 新闻列表行：普通新闻右图（风格 0，未知风格也用它）。
+ */
+public class ItemCommonRight extends NewsItemDelegate {
+
+    public ItemCommonRight(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getItemViewLayoutId() {
+        return R.layout.item_common_right;
+    }
+
+    @Override
+    public boolean isForViewType(GlobalNewsBean bean, int position) {
+        return isType(bean, "1") && bean.isPicturesOk()
+                && (bean.getCommonStyle() < 1 || bean.getCommonStyle() > 7);
+    }
+
+    @Override
+    public void convert(ViewHolder holder, GlobalNewsBean bean, int position) {
+        setInfo(holder, bean);
+        loadImage(holder, R.id.cover, bean.getLogo());
+    }
+}

@@ -1,0 +1,33 @@
+package com.ixnevex.cloud.webtv.yunshang.base.itemview;
+
+import android.content.Context;
+
+import com.ixnevex.cloud.webtv.yunshang.R;
+import com.ixnevex.cloud.webtv.yunshang.entity.GlobalNewsBean;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+/**
+ * 新闻列表行：视频新闻（类型 3）左图（风格 2）。
+ */
+public class ItemVideoLeft extends NewsItemDelegate {
+
+    public ItemVideoLeft(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getItemViewLayoutId() {
+        return R.layout.item_video_left;
+    }
+
+    @Override
+    public boolean isForViewType(GlobalNewsBean bean, int position) {
+        return isType(bean, "3") && bean.getCommonStyle() == 2;
+    }
+
+    @Override
+    public void convert(ViewHolder holder, GlobalNewsBean bean, int position) {
+        setInfo(holder, bean);
+        loadImage(holder, R.id.cover, bean.getLogo());
+    }
+}

@@ -1,0 +1,33 @@
+package com.ixnevex.cloud.webtv.yunshang.base.itemview;
+
+import android.content.Context;
+
+import com.ixnevex.cloud.webtv.yunshang.R;
+import com.ixnevex.cloud.webtv.yunshang.entity.GlobalNewsBean;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+/**
+ * 新闻列表行：视频新闻（类型 3）右图（风格 0，未知风格也用它）。
+ */
+public class ItemVideoRight extends NewsItemDelegate {
+
+    public ItemVideoRight(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getItemViewLayoutId() {
+        return R.layout.item_video_right;
+    }
+
+    @Override
+    public boolean isForViewType(GlobalNewsBean bean, int position) {
+        return isType(bean, "3") && (bean.getCommonStyle() < 1 || bean.getCommonStyle() > 3);
+    }
+
+    @Override
+    public void convert(ViewHolder holder, GlobalNewsBean bean, int position) {
+        setInfo(holder, bean);
+        loadImage(holder, R.id.cover, bean.getLogo());
+    }
+}

@@ -1,0 +1,45 @@
+package com.ixnevex.cloud.webtv.yunshang.circle.fragment;
+
+import com.ixnevex.cloud.webtv.yunshang.entity.CircleHomeBean;
+
+import java.util.List;
+
+public class CircleMomentPresenter implements CircleMomentContract.CircleMomentPresenter {
+    private CircleMomentContract.CircleMomentView mView;
+    private CircleMomentModel mModel;
+
+    public CircleMomentPresenter(CircleMomentContract.CircleMomentView view) {
+        mView = view;
+        mModel = new CircleMomentModel(this);
+    }
+
+    @Override
+    public void getContent(String lastId, String flag) {
+        mModel.getContent(lastId, flag);
+    }
+
+    @Override
+    public void sendComment(String postId, String content, String dstUserName) {
+        mModel.sendComment(postId, content, dstUserName);
+    }
+
+    @Override
+    public void setError(int code, String msg) {
+        mView.setError(code, msg);
+    }
+
+    @Override
+    public void setContent(List<CircleHomeBean> list, boolean isMore) {
+        mView.setContent(list, isMore);
+    }
+
+    @Override
+    public void commentError(String msg) {
+        mView.commentError(msg);
+    }
+
+    @Override
+    public void commentSuccess(int postId, String msg, int kind) {
+        mView.commentSuccess(postId, msg, kind);
+    }
+}

@@ -1,0 +1,9 @@
+package com.ixnevex.cloud.webtv.yunshang.news.live.newlivelist;
+
+import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
+
+/**
+ * 路由 newlive_list 的页面（属于完整应用，本模块只保留可打开的空页面）。
+ */
+public class NewLiveListActivity extends BaseActivity {
+}

@@ -1,0 +1,9 @@
+package com.ixnevex.cloud.webtv.yunshang.news.union.town;
+
+import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
+
+/**
+ * 路由 union_town3 的页面（属于完整应用，本模块只保留可打开的空页面）。
+ */
+public class Town3ListActivity extends BaseActivity {
+}

@@ -1,0 +1,38 @@
+package com.ixnevex.cloud.webtv.yunshang.user.money;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ixnevex.cloud.webtv.yunshang.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.weavey.loading.lib.LoadingLayout;
+
+public class MoneyFragment_ViewBinding<T extends MoneyFragment> implements Unbinder {
+    protected T target;
+
+    @UiThread
+    public MoneyFragment_ViewBinding(final T target, View source) {
+        this.target = target;
+
+        target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.loadingMask = Utils.findRequiredViewAsType(source, R.id.load_mask, "field 'loadingMask'", LoadingLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.refresh = null;
+        target.recyclerView = null;
+        target.loadingMask = null;
+
+        this.target = null;
+    }
+}
