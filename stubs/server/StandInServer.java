@@ -13,6 +13,14 @@
  * Adding an endpoint: one line in a register(...) method, e.g. in PracticeEndpoints:
  *     s.route("api.practice.example", "/vol/isVol", PracticeEndpoints::isVol);
  * with a handler  static JsonObject isVol(StandInServer.Request r) { ... return ok(data); }
+ * Each area's endpoints class (register below) may add its own seed file: s.seed("seed-x.json").
+ *
+ * DESede-encrypted endpoints (the app's postByte + DeCodeGenericsCallback): declare the address
+ * once with sealed(host, path, keyOf), keyOf giving the key for the request's ?timestamp= value
+ * (e.g. t -> "MP" + t + "S0064"). The body (Base64 of DESede/ECB/PKCS5 ciphertext, key = first 24
+ * UTF-8 bytes of the key string) is decrypted; a JSON object's fields or a=b&c=d pairs become
+ * parameters; the handler of host + path + "#" + <the "name" parameter> answers if there is one,
+ * else that of host + path; the reply goes back encrypted with the same key.
  */
 package server;
 
@@ -25,6 +33,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -42,7 +53,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Base64;
 import java.util.Map;
+import java.util.function.Function;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
@@ -88,6 +101,7 @@ public final class StandInServer {
     private final HttpServer http;
     private final JsonObject store;
     private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, Function<String, String>> sealed = new HashMap<>();
 
     private StandInServer(HttpServer http, JsonObject store) {
         this.http = http;
@@ -101,8 +115,19 @@ public final class StandInServer {
 
     public static StandInServer start(int port) throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        StandInServer s = new StandInServer(http, loadSeed());
+        StandInServer s = new StandInServer(http, loadSeed("seed.json"));
         PracticeEndpoints.register(s);
+        ProjectEndpoints.register(s);
+        VolunteerEndpoints.register(s);
+        StreetEndpoints.register(s);
+        OrderEndpoints.register(s);
+        ScoreEndpoints.register(s);
+        HomeEndpoints.register(s);
+        NewsEndpoints.register(s);
+        CircleEndpoints.register(s);
+        CampaignEndpoints.register(s);
+        WalletEndpoints.register(s);
+        UserEndpoints.register(s);
         http.createContext("/", s::serve);
         http.start();
         return s;
@@ -124,6 +149,23 @@ public final class StandInServer {
     /** Registers a handler for host + path (path as in the URL, starting with "/"). */
     public void route(String host, String path, Handler handler) {
         routes.put(host + path, handler);
+    }
+
+    /** Requests to host + path are DESede-encrypted with the key keyOf gives for their timestamp. */
+    public void sealed(String host, String path, Function<String, String> keyOf) {
+        sealed.put(host + path, keyOf);
+    }
+
+    /** Appends the records of each table in that seed file (beside seed.json) to the store. */
+    public void seed(String file) {
+        try {
+            JsonObject more = loadSeed(file);
+            for (Map.Entry<String, JsonElement> t : more.entrySet()) {
+                table(store, t.getKey()).addAll(t.getValue().getAsJsonArray());
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static void main(String[] args) throws IOException {
@@ -256,7 +298,21 @@ public final class StandInServer {
                 parseParams(body, true, params);
             }
 
-            Handler h = routes.get(host + path);
+            Function<String, String> keyOf = sealed.get(host + path);
+            String key = keyOf == null ? null : keyOf.apply(params.containsKey("timestamp") ? params.get("timestamp") : "");
+            if (key != null) {
+                body = decrypt(key, body);
+                JsonElement fields = body.trim().startsWith("{") ? new JsonParser().parse(body) : null;
+                if (fields != null && fields.isJsonObject()) {
+                    for (Map.Entry<String, JsonElement> f : fields.getAsJsonObject().entrySet()) {
+                        params.put(f.getKey(), f.getValue().isJsonPrimitive() ? f.getValue().getAsString() : f.getValue().toString());
+                    }
+                } else {
+                    parseParams(body, false, params);
+                }
+            }
+            Handler h = routes.get(host + path + "#" + params.get("name"));
+            h = h != null ? h : routes.get(host + path);
             if (h == null) {
                 System.err.println("stand-in server: no route for " + method + " " + host + path);
                 send(ex, 404, "application/json; charset=utf-8",
@@ -267,7 +323,9 @@ public final class StandInServer {
             synchronized (store) {
                 reply = h.handle(new Request(method, host, path, params, body, store));
             }
-            send(ex, 200, "application/json; charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
+            String json = GSON.toJson(reply);
+            send(ex, 200, "application/json; charset=utf-8",
+                    (key == null ? json : encrypt(key, json)).getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             e.printStackTrace();
             send(ex, 500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
@@ -338,15 +396,36 @@ public final class StandInServer {
         text.setLength(0);
     }
 
+    // ---------------------------------------------------------------- DESede (the app's transport encryption)
+
+    private static Cipher cipher(int mode, String key) throws Exception {
+        byte[] k = new byte[24];
+        byte[] src = key.getBytes(StandardCharsets.UTF_8);
+        System.arraycopy(src, 0, k, 0, Math.min(src.length, k.length));
+        Cipher c = Cipher.getInstance("DESede/ECB/PKCS5Padding");
+        c.init(mode, new SecretKeySpec(k, "DESede"));
+        return c;
+    }
+
+    static String decrypt(String key, String base64) throws Exception {
+        byte[] plain = cipher(Cipher.DECRYPT_MODE, key).doFinal(Base64.getMimeDecoder().decode(base64.trim()));
+        return new String(plain, StandardCharsets.UTF_8);
+    }
+
+    static String encrypt(String key, String text) throws Exception {
+        byte[] sealed = cipher(Cipher.ENCRYPT_MODE, key).doFinal(text.getBytes(StandardCharsets.UTF_8));
+        return Base64.getEncoder().encodeToString(sealed);
+    }
+
     // ---------------------------------------------------------------- seed
 
-    /** stubs/server/seed.json from the working directory (the Maven project root), else the class path. */
-    private static JsonObject loadSeed() throws IOException {
-        File file = new File("stubs/server/seed.json");
+    /** stubs/server/<name> from the working directory (the Maven project root), else the class path. */
+    private static JsonObject loadSeed(String name) throws IOException {
+        File file = new File("stubs/server/" + name);
         InputStream in = file.isFile() ? Files.newInputStream(file.toPath())
-                : StandInServer.class.getResourceAsStream("/server/seed.json");
+                : StandInServer.class.getResourceAsStream("/server/" + name);
         if (in == null) {
-            throw new IOException("seed not found: " + file.getAbsolutePath() + " (nor server/seed.json on the class path)");
+            throw new IOException("seed not found: " + file.getAbsolutePath() + " (nor server/" + name + " on the class path)");
         }
         try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             return new JsonParser().parse(r).getAsJsonObject();
