@@ -117,6 +117,7 @@ public final class StandInServer {
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         StandInServer s = new StandInServer(http, loadSeed("seed.json"));
         PracticeEndpoints.register(s);
+        UploadEndpoints.register(s);
         ProjectEndpoints.register(s);
         VolunteerEndpoints.register(s);
         StreetEndpoints.register(s);
