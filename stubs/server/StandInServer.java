@@ -19,8 +19,9 @@
  * once with sealed(host, path, keyOf), keyOf giving the key for the request's ?timestamp= value
  * (e.g. t -> "MP" + t + "S0064"). The body (Base64 of DESede/ECB/PKCS5 ciphertext, key = first 24
  * UTF-8 bytes of the key string) is decrypted; a JSON object's fields or a=b&c=d pairs become
- * parameters; the handler of host + path + "#" + <the "name" parameter> answers if there is one,
- * else that of host + path; the reply goes back encrypted with the same key.
+ * parameters; the reply goes back encrypted with the same key.
+ * Addresses that carry the operation in a "name" or "method" parameter (sealed or not) can take one
+ * handler per operation: s.route(host, path + "#" + operation, handler); host + path answers the rest.
  */
 package server;
 
@@ -313,6 +314,7 @@ public final class StandInServer {
                 }
             }
             Handler h = routes.get(host + path + "#" + params.get("name"));
+            h = h != null ? h : routes.get(host + path + "#" + params.get("method"));
             h = h != null ? h : routes.get(host + path);
             if (h == null) {
                 System.err.println("stand-in server: no route for " + method + " " + host + path);
