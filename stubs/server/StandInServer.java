@@ -62,9 +62,9 @@ import java.util.zip.DeflaterOutputStream;
 
 public final class StandInServer {
 
-    /** One endpoint: gets the parsed request, returns the reply object (see ok/none/error). */
+    /** One endpoint: gets the parsed request, returns the reply (see ok/none/error; a bare array for the few that answer one). */
     public interface Handler {
-        JsonObject handle(Request r) throws Exception;
+        JsonElement handle(Request r) throws Exception;
     }
 
     /** A parsed request: host, path, query + form parameters (decoded), raw body, the store. */
@@ -322,7 +322,7 @@ public final class StandInServer {
                         GSON.toJson(error(404, "no route: " + host + path)).getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            JsonObject reply;
+            JsonElement reply;
             synchronized (store) {
                 reply = h.handle(new Request(method, host, path, params, body, store));
             }
