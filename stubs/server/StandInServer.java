@@ -7,7 +7,8 @@
  *
  * Data: an in-memory store (plain Gson JsonObject of tables = JsonArrays of records) seeded from
  * stubs/server/seed.json at every start. Handlers read, filter, page and change it.
- * Replies: HTTP 200 with {"code":..., "data":..., "msg":...}; 200 = data, 202 = empty/none, other
+ * Replies: HTTP 200 with {"code":..., "data":..., "msg":..., "message":...} (the app reads either
+ * name for the text); 200 = data, 202 = empty/none, other
  * codes carry a message. Any GET of a .png/.jpg/.jpeg/.gif path answers a small solid-colour PNG.
  *
  * Adding an endpoint: one line in a register(...) method, e.g. in PracticeEndpoints:
@@ -195,6 +196,7 @@ public final class StandInServer {
         o.addProperty("code", code);
         o.add("data", data == null ? JsonNull.INSTANCE : data);
         o.addProperty("msg", msg);
+        o.addProperty("message", msg);
         return o;
     }
 
