@@ -43,7 +43,7 @@ public class SignUpActModel implements SignUpActContract.SignUpActModel {
                 .execute(new GenericsCallback<JsonActivityView>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        if (call.isCanceled()) {
+                        if (!call.isCanceled()) {
                             presenter.onError(1,ContextUtilts.getInstance().getmContext().getString(R.string.error_str));
                         }
                     }
@@ -69,7 +69,7 @@ public class SignUpActModel implements SignUpActContract.SignUpActModel {
                 .execute(new GenericsCallback<JsonQiniuToken>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        if (call.isCanceled()) {
+                        if (!call.isCanceled()) {
                             presenter.getTokenError();
                         }
                     }
@@ -110,7 +110,7 @@ public class SignUpActModel implements SignUpActContract.SignUpActModel {
                 .build().execute(new DeCodeGenericsCallback<BaseBean>(new JsonGenericsSerializator(), key) {
             @Override
             public void onError(Call call, Exception e, int id) {
-                if (call.isCanceled()) {
+                if (!call.isCanceled()) {
                     presenter.uplodError(-1, ContextUtilts.getInstance().getmContext().getString(R.string.error_sign));
                 }
             }
@@ -138,7 +138,7 @@ public class SignUpActModel implements SignUpActContract.SignUpActModel {
                 .execute(new GenericsCallback<BaseBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        if (call.isCanceled()) {
+                        if (!call.isCanceled()) {
                             presenter.checkError(ContextUtilts.getInstance().getmContext().getString(R.string.error_str));
                         }
                     }

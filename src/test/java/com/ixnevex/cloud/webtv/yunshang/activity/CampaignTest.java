@@ -1,0 +1,157 @@
+package com.ixnevex.cloud.webtv.yunshang.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chenenyu.router.Router;
+import com.google.gson.JsonObject;
+import com.ixnevex.cloud.webtv.yunshang.R;
+import com.ixnevex.cloud.webtv.yunshang.StandIn;
+import com.ixnevex.cloud.webtv.yunshang.user.newlogin.NewLoginActivity;
+import com.weavey.loading.lib.LoadingLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+
+import server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CampaignTest {
+
+    /** Opens a route the way the app does and builds the activity from the intent the router started. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> ActivityController<T> open(String route, String key, Object value) {
+        Router.build(route).with(key, value).go(RuntimeEnvironment.getApplication());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        try {
+            return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String row(RecyclerView list, int position, int id) {
+        return ((TextView) list.getChildAt(position).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void offlineCampaignShowsDetailAlbumAndCommentsCountsTheViewAndPostsAComment() throws Exception {
+        StandInServer server = StandIn.server();
+        StandIn.login("");
+        JsonObject campaign = StandInServer.find(server.store().getAsJsonArray("offlineCampaigns"), "id", "1");
+        int views = StandInServer.num(campaign, "hitCount");
+        try (ActivityController<Activity> controller = open("activity_offline", "id", "1")) {
+            final Activity activity = controller.get();
+            final ViewGroup comments = activity.findViewById(R.id.offline_comments);
+            StandIn.waitFor("detail and comments", () -> comments.getChildCount() > 0
+                    && ((ViewGroup) activity.findViewById(R.id.offline_albums)).getChildCount() == 2);
+            assertEquals("社区读书会", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+            assertTrue(StandIn.shownTexts(comments).contains("张晓明：很有意义的活动"));
+            assertEquals(views + 1, StandInServer.num(campaign, "hitCount"));
+
+            ((EditText) activity.findViewById(R.id.offline_comment_edit)).setText("我也想参加");
+            click(activity.findViewById(R.id.offline_comment_send));
+            assertEquals(NewLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+            StandIn.login("13800000001");
+            click(activity.findViewById(R.id.offline_comment_send));
+            StandIn.waitFor("the new comment", () -> StandIn.shownTexts(comments).contains("张晓明：我也想参加"));
+        }
+    }
+
+    @Test
+    public void activityListShowsTheSitesCollectedAndSignedUpListsAndOpensTheDetail() throws Exception {
+        StandIn.server();
+        StandIn.login("13800000001");
+        try (ActivityController<Activity> controller = open("activity_list_temp", "id", 0)) {
+            Activity activity = controller.get();
+            final RecyclerView list = activity.findViewById(R.id.temp_list);
+            StandIn.waitFor("the site's activities", () -> list.getChildCount() == 2);
+            assertEquals("最美家乡摄影大赛", row(list, 0, R.id.temp_name));
+
+            click(activity.findViewById(R.id.temp_collect));
+            StandIn.waitFor("the collected one", () -> list.getChildCount() == 1);
+            assertEquals("少儿书画展", row(list, 0, R.id.temp_name));
+            click(list.getChildAt(0));
+            Intent detail = shadowOf(activity).getNextStartedActivity();
+            assertEquals("2", detail.getStringExtra("actId"));
+
+            final LoadingLayout loading = activity.findViewById(R.id.temp_loading);
+            click(activity.findViewById(R.id.temp_apply));
+            StandIn.waitFor("no sign-ups", () -> list.getAdapter().getItemCount() == 0 && !list.isShown());
+            assertTrue(StandIn.shownTexts(loading).size() > 0);
+        }
+    }
+
+    @Test
+    public void signUpFillsTheServersFormStoresTheEncryptedEntryAndRefusesASecondOne() throws Exception {
+        StandInServer server = StandIn.server();
+        StandIn.login("13800000009");
+        try (ActivityController<Activity> controller = open("sign_up_act", "actId", 1)) {
+            final Activity activity = controller.get();
+            final ViewGroup form = activity.findViewById(R.id.room_view);
+            final View commit = activity.findViewById(R.id.add_commit);
+            StandIn.waitFor("the form", () -> form.getChildCount() == 4 && commit.isEnabled());
+            ((EditText) form.getChildAt(1)).setText("小林");
+            ((CheckBox) ((ViewGroup) form.getChildAt(3)).getChildAt(1)).setChecked(true);
+            ((EditText) activity.findViewById(R.id.sign_act_phone_edit)).setText("13800000009");
+            click(commit);
+            StandIn.waitFor("the sign-up", activity::isFinishing);
+        }
+        List<JsonObject> mine = StandInServer.where(server.store().getAsJsonArray("players"), "userName", "13800000009");
+        assertEquals(1, mine.size());
+        assertTrue(StandInServer.str(mine.get(0), "playerViewString").contains("成人组"));
+
+        try (ActivityController<Activity> controller = open("sign_up_act", "actId", 1)) {
+            final Activity activity = controller.get();
+            StandIn.waitFor("the refusal", () -> ((ViewGroup) activity.findViewById(R.id.room_view)).getChildCount() == 4);
+            assertFalse(activity.findViewById(R.id.add_commit).isEnabled());
+        }
+    }
+
+    @Test
+    public void playerListSortsByTimeOrVotesAndSearches() throws Exception {
+        StandInServer server = StandIn.server();
+        try (ActivityController<Activity> controller = open("activity_newdetail", "actId", "1")) {
+            Activity activity = controller.get();
+            final RecyclerView list = activity.findViewById(R.id.player_list_recyle);
+            int players = StandInServer.where(server.store().getAsJsonArray("players"), "actId", "1").size();
+            StandIn.waitFor("the players", () -> list.getChildCount() == players);
+            assertEquals(String.valueOf(players), ((TextView) activity.findViewById(R.id.participant)).getText().toString());
+
+            click(activity.findViewById(R.id.sorttext));
+            StandIn.waitFor("most voted first", () -> row(list, 0, R.id.player_name).equals("002号 王芳"));
+
+            ((EditText) activity.findViewById(R.id.edit_search)).setText("李");
+            click(activity.findViewById(R.id.search));
+            StandIn.waitFor("the search result", () -> list.getChildCount() == 1);
+            assertEquals("001号 李明", row(list, 0, R.id.player_name));
+
+            click(activity.findViewById(R.id.search_clear));
+            StandIn.waitFor("the whole list again", () -> list.getChildCount() == players);
+        }
+    }
+}
