@@ -1,0 +1,74 @@
+package com.ixnevex.cloud.webtv.yunshang.practice.street;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.ixnevex.cloud.webtv.yunshang.R;
+import com.ixnevex.cloud.webtv.yunshang.StandIn;
+import com.ixnevex.cloud.webtv.yunshang.practice.substreet.detail.StreetDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class StreetDetailActivityTest {
+
+    private static ActivityController<StreetDetailActivity> open(String streetId, String title) {
+        Intent intent = SubStreetMainActivityTest.route("practice_street_detail", "id", "61", "streetId", streetId, "title", title);
+        return Robolectric.buildActivity(StreetDetailActivity.class, intent).setup();
+    }
+
+    @Test
+    public void showsAlbumsIntroductionScoreAndTabsOfThePosition() throws Exception {
+        JsonObject street = StandInServer.find(StandIn.server().store().getAsJsonArray("streets"), "id", "611");
+        try (ActivityController<StreetDetailActivity> c = open("611", "中山路社区新时代文明实践站")) {
+            StreetDetailActivity activity = c.get();
+            TextView score = activity.findViewById(R.id.score);
+            StandIn.waitFor("the score", () -> score.getText().length() > 0);
+            assertEquals(StandInServer.str(street, "score"), score.getText().toString());
+            assertEquals("中山路社区新时代文明实践站", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+            assertEquals(StandInServer.str(street, "information"), ((TextView) activity.findViewById(R.id.summary)).getText().toString());
+            RecyclerView albums = activity.findViewById(R.id.exhibition_rv);
+            assertEquals(street.getAsJsonArray("albums").size(), albums.getAdapter().getItemCount());
+
+            ViewPager pager = activity.findViewById(R.id.view_pager);
+            assertEquals(2, pager.getAdapter().getCount());
+            assertEquals("服务项目", pager.getAdapter().getPageTitle(0));
+            assertEquals("实践站动态", pager.getAdapter().getPageTitle(1));
+            assertTrue(StandIn.shownTexts(activity.findViewById(R.id.tabLayout)).contains("实践站动态"));
+
+            // "more" opens the album in the image browser
+            activity.findViewById(R.id.exhibition_more).performClick();
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        }
+    }
+
+    @Test
+    public void aPositionWithoutAlbumsHidesTheStripAndAnUnknownOneShowsNoContent() throws Exception {
+        StandIn.server();
+        try (ActivityController<StreetDetailActivity> c = open("621", "东山街道第1实践站")) {
+            TextView score = c.get().findViewById(R.id.score);
+            StandIn.waitFor("the score", () -> score.getText().length() > 0);
+            assertEquals(View.GONE, c.get().findViewById(R.id.exhibition_layout).getVisibility());
+            assertEquals(1, ((ViewPager) c.get().findViewById(R.id.view_pager)).getAdapter().getCount());
+        }
+        try (ActivityController<StreetDetailActivity> c = open("999", "")) {
+            View mask = c.get().findViewById(R.id.load_mask);
+            StandIn.waitFor("the empty page", () -> StandIn.shownTexts(mask).contains("暂无任何内容！"));
+            assertEquals(View.VISIBLE, c.get().findViewById(R.id.btn_error_back).getVisibility());
+        }
+    }
+}
