@@ -1,6 +1,7 @@
 package com.ixnevex.cloud.webtv.yunshang.practice.street;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +73,7 @@ public class SubStreetMainActivityTest {
             View first = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
             StandIn.waitFor("type-2 positions", () -> StandIn.shownTexts(first).contains("人民路社区新时代文明实践站"));
             assertTrue(StandIn.shownTexts(first).contains("已结束：春节送福进万家"));
+            assertFalse(StandIn.shownTexts(first).toString().contains("文明积分"));
 
             // the area tab 城关街道 lists that area's own positions; a row opens its detail
             tabs.getTabAt(expected.indexOf("城关街道")).performClick();
@@ -91,6 +93,16 @@ public class SubStreetMainActivityTest {
             Intent search = nextStarted();
             assertEquals(PracticeSearchActivity.class.getName(), search.getComponent().getClassName());
             assertEquals("1", search.getStringExtra("id"));
+        }
+    }
+
+    @Test
+    public void anInstitutionWithoutAreasShowsNoContent() throws Exception {
+        StandIn.server();
+        Intent intent = route("practice_sub_street", "id", "2");
+        try (ActivityController<SubStreetMainActivity> c = Robolectric.buildActivity(SubStreetMainActivity.class, intent).setup()) {
+            View mask = c.get().findViewById(R.id.load_mask);
+            StandIn.waitFor("the empty page", () -> StandIn.shownTexts(mask).contains("暂无任何内容！"));
         }
     }
 }
