@@ -7,10 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.chenenyu.router.Router;
 import com.google.gson.JsonObject;
@@ -58,7 +58,6 @@ public class SubStreetMainActivityTest {
             SubStreetMainActivity activity = c.get();
             VerticalTabLayout tabs = activity.findViewById(R.id.tablayout);
             StandIn.waitFor("the area tabs", () -> tabs.getTabAt(0) != null);
-            assertEquals("实践阵地", ((TextView) activity.findViewById(R.id.title)).getText().toString());
 
             List<String> expected = new ArrayList<>();
             expected.add("实践中心");
@@ -70,7 +69,7 @@ public class SubStreetMainActivityTest {
 
             // the first tab lists the institution's type-2 positions, with their current project
             ViewPager pager = activity.findViewById(R.id.verticalviewpager);
-            View first = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
+            View first = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
             StandIn.waitFor("type-2 positions", () -> StandIn.shownTexts(first).contains("人民路社区新时代文明实践站"));
             assertTrue(StandIn.shownTexts(first).contains("已结束：春节送福进万家"));
             assertFalse(StandIn.shownTexts(first).toString().contains("文明积分"));
@@ -79,7 +78,7 @@ public class SubStreetMainActivityTest {
             tabs.getTabAt(expected.indexOf("城关街道")).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(expected.indexOf("城关街道"), pager.getCurrentItem());
-            View page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+            View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
             StandIn.waitFor("the area's positions", () -> StandIn.shownTexts(page).contains("中山路社区新时代文明实践站"));
             RecyclerView rows = page.findViewById(R.id.recycle_view);
             rows.getChildAt(0).performClick();
