@@ -283,13 +283,14 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterContra
         taskcenterContinuousDay.setText(spanUtils.create());
 
         // Today's reward is picked from the coin list by day count. Once signed, the entry just
-        // earned sits at signDays - 1; before signing, the next one sits at signDays. Example:
-        // with signDays 2 and the list 5, 10, 15, the signed state shows +10 and the unsigned
-        // state shows +15.
+        // earned sits at signDays - 1; before signing, the next one sits at signDays, and after a
+        // full strip the next sign-in starts it again at the first entry. Example: with signDays 2
+        // and the list 5, 10, 15, the signed state shows +10 and the unsigned state shows +15.
+        int length = body.getCoinList().length;
         if (signIn) {
-            taskcenterSignReward.setText("+" + body.getCoinList()[signDays - 1]);
+            taskcenterSignReward.setText("+" + body.getCoinList()[Math.max(signDays - 1, 0) % length]);
         } else {
-            taskcenterSignReward.setText("+" + body.getCoinList()[signDays]);
+            taskcenterSignReward.setText("+" + body.getCoinList()[signDays % length]);
         }
         taskcenterReadReward.setText("+" + body.getCoinLimit().getNews());
         taskcenterCommentReward.setText("+" + body.getCoinLimit().getComment());
