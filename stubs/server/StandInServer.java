@@ -101,7 +101,7 @@ public final class StandInServer {
     private final HttpServer http;
     private final JsonObject store;
     private final Map<String, Handler> routes = new HashMap<>();
-    private final Map<String, Function<String, String>> sealed = new HashMap<>();
+    private final Map<String, List<Function<String, String>>> sealed = new HashMap<>();
 
     private StandInServer(HttpServer http, JsonObject store) {
         this.http = http;
@@ -152,9 +152,13 @@ public final class StandInServer {
         routes.put(host + path, handler);
     }
 
-    /** Requests to host + path are DESede-encrypted with the key keyOf gives for their timestamp. */
+    /**
+     * Requests to host + path are DESede-encrypted with the key keyOf gives for their timestamp.
+     * Several keys may be declared for one address (apps' files use different keys there): the
+     * first that decrypts the body to text is used.
+     */
     public void sealed(String host, String path, Function<String, String> keyOf) {
-        sealed.put(host + path, keyOf);
+        sealed.computeIfAbsent(host + path, k -> new ArrayList<>()).add(keyOf);
     }
 
     /** Appends the records of each table in that seed file (beside seed.json) to the store. */
@@ -299,8 +303,21 @@ public final class StandInServer {
                 parseParams(body, true, params);
             }
 
-            Function<String, String> keyOf = sealed.get(host + path);
-            String key = keyOf == null ? null : keyOf.apply(params.containsKey("timestamp") ? params.get("timestamp") : "");
+            String key = null;
+            for (Function<String, String> keyOf : sealed.getOrDefault(host + path, new ArrayList<>())) {
+                String k = keyOf.apply(params.containsKey("timestamp") ? params.get("timestamp") : "");
+                try {
+                    if (!decrypt(k, body).matches("(?s).*[\\x00-\\x08\\x0e-\\x1f\\ufffd].*")) {
+                        key = k;
+                        break;
+                    }
+                } catch (Exception e) {
+                    // not this key
+                }
+            }
+            if (key == null && sealed.containsKey(host + path)) {
+                throw new IllegalStateException("no key of " + host + path + " decrypts the body");
+            }
             if (key != null) {
                 body = decrypt(key, body);
                 JsonElement fields = body.trim().startsWith("{") ? new JsonParser().parse(body) : null;

@@ -7,5 +7,31 @@ import java.util.List;
 public class JsonCirclePost extends BaseBean<List<JsonCirclePost.DataBean>> {
 
     public static class DataBean {
+
+        private int postId;
+        private String username;
+        private String nickName;
+        private String content;
+        private String reply;
+
+        public int getPostId() {
+            return postId;
+        }
+
+        public String getUsername() {
+            return username;
+        }
+
+        public String getNickName() {
+            return nickName;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getReply() {
+            return reply;
+        }
     }
 }

@@ -1,0 +1,115 @@
+package com.ixnevex.cloud.webtv.yunshang.circle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.ixnevex.cloud.webtv.yunshang.R;
+import com.ixnevex.cloud.webtv.yunshang.StandIn;
+import com.ixnevex.cloud.webtv.yunshang.circle.fragment.CircleMomentFragment;
+import com.ixnevex.cloud.webtv.yunshang.circle.fragment.friend.FriendMomentFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CircleMomentFragmentTest {
+
+    /** The fragment hosted as a tab would be: in a plain activity. */
+    static View host(Fragment fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment.getView();
+    }
+
+    static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls the list to its end and pulls up: SmartRefreshLayout's "load more". */
+    static void swipeUp(SmartRefreshLayout refresh, RecyclerView list) {
+        list.scrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idle();
+        long t = SystemClock.uptimeMillis();
+        refresh.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 1000, 0));
+        refresh.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 0, 0));
+    }
+
+    static JsonObject find(JsonArray table, String field, String value) {
+        return StandInServer.find(table, field, value);
+    }
+
+    @Test
+    public void listsPostsNewestFirstLoadsMoreAndCommentsFromTheList() throws Exception {
+        StandInServer s = StandIn.server();
+        StandIn.login("13900000001");
+        View view = host(CircleMomentFragment.newInstance());
+        final RecyclerView list = view.findViewById(R.id.recyclerView);
+        StandIn.waitFor("the first page", () -> list.getAdapter().getItemCount() == 3);
+        JsonArray topics = s.store().getAsJsonArray("circleTopics");
+        JsonObject newest = topics.get(topics.size() - 1).getAsJsonObject();
+        View first = list.getChildAt(0);
+        assertTrue(StandIn.shownTexts(first).contains(StandInServer.str(newest, "content")));
+
+        click(first.findViewById(R.id.comment));
+        ((EditText) view.findViewById(R.id.comment_edit)).setText("说得好");
+        click(view.findViewById(R.id.comment_send));
+        StandIn.waitFor("the comment", () -> "评论成功！".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject post = find(s.store().getAsJsonArray("circlePosts"), "content", "说得好");
+        assertEquals(StandInServer.str(newest, "topicId"), StandInServer.str(post, "topicId"));
+        assertEquals("13900000001", StandInServer.str(post, "username"));
+        int comments = StandInServer.where(s.store().getAsJsonArray("circlePosts"), "topicId", StandInServer.str(newest, "topicId")).size();
+        assertTrue(StandIn.shownTexts(list.getChildAt(0)).toString().contains("评论 " + comments));
+
+        swipeUp((SmartRefreshLayout) view.findViewById(R.id.refresh), list);
+        StandIn.waitFor("the next page", () -> list.getAdapter().getItemCount() > 3);
+    }
+
+    @Test
+    public void friendMomentsShowFriendsPostsAndFollowThenUnfollowARecommendedUser() throws Exception {
+        StandInServer s = StandIn.server();
+        StandIn.login("13900000001");
+        View view = host(FriendMomentFragment.newInstance());
+        final RecyclerView posts = view.findViewById(R.id.recyclerView);
+        final RecyclerView friends = view.findViewById(R.id.rec_friends);
+        StandIn.waitFor("friends' posts", () -> posts.getAdapter().getItemCount() > 0 && friends.getAdapter() != null);
+        // 13900000001 follows 陈静 (seed): her post is listed, she is not recommended
+        assertTrue(StandIn.shownTexts(posts).contains("社区志愿者今天清理了小广场"));
+        assertFalse(StandIn.shownTexts(friends).contains("陈静"));
+        View zhao = null;
+        for (int i = 0; i < friends.getChildCount(); i++) {
+            if (StandIn.shownTexts(friends.getChildAt(i)).contains("赵强")) {
+                zhao = friends.getChildAt(i);
+            }
+        }
+        assertNotNull(zhao);
+        click(zhao.findViewById(R.id.status));
+        StandIn.waitFor("the follow", () -> "关注成功！".equals(ShadowToast.getTextOfLatestToast()));
+        JsonArray follows = s.store().getAsJsonArray("circleFollows");
+        assertTrue(follows.toString().contains("{\"username\":\"13900000001\",\"dstUsername\":\"13900000002\"}"));
+
+        click(zhao.findViewById(R.id.status));
+        StandIn.waitFor("the unfollow", () -> "取关成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(follows.toString().contains("{\"username\":\"13900000001\",\"dstUsername\":\"13900000002\"}"));
+    }
+}
