@@ -1,5 +1,9 @@
 package com.ixnevex.cloud.webtv.yunshang.circle.add;
 
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -8,18 +12,36 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.chenenyu.router.annotation.Route;
+import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
 import com.ixnevex.cloud.webtv.yunshang.entity.CircleHomeBean;
 import com.ixnevex.cloud.webtv.yunshang.entity.CoinBean;
 import com.ixnevex.cloud.webtv.yunshang.entity.UpTokenBean;
+import com.ixnevex.cloud.webtv.yunshang.entity.UploadBean;
+import com.ixnevex.cloud.webtv.yunshang.utils.qiniu.QiniuUpload;
+import com.ixnevex.cloud.webtv.yunshang.utils.qiniu.UploadResultListener;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import butterknife.ButterKnife;
+
 /**
- * 发圈子动态页（路由 circle_add）：占位，字段与点击方法对应 AddCircleActivity_ViewBinding，待本页的任务实现。
+ * 发圈子动态（路由 circle_add）：选话题、写内容、选图片（取上传凭证后上传），发布。
  */
+@Route(value = "circle_add")
 public class AddCircleActivity extends BaseActivity implements AddCircleContract.AddCircleView {
+    private static final int CHOOSE_REQUEST = 188;
     EditText mAddCircleContent;
     RecyclerView mAddCircleImage;
     TextView mAddCircleLocation;
@@ -30,31 +52,150 @@ public class AddCircleActivity extends BaseActivity implements AddCircleContract
     LinearLayout taglistLayout;
     TextView contentNum;
 
+    private AddCirclePresenter mPresenter;
+    private List<LocalMedia> mPictures = new ArrayList<>();
+    private List<String> mImageRows = new ArrayList<>();
+    private StringBuffer mTags = new StringBuffer();
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_add_circle);
+        ButterKnife.bind(this);
+        mPresenter = new AddCirclePresenter(this);
+        mAddCircleImage.setLayoutManager(new LinearLayoutManager(this));
+        mAddCircleImage.setAdapter(new CommonAdapter<String>(this, R.layout.item_circle_image, mImageRows) {
+            @Override
+            protected void convert(ViewHolder holder, String row, final int position) {
+                holder.setText(R.id.content, row);
+                holder.setOnClickListener(R.id.content, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (position == mImageRows.size() - 1) {
+                            PictureSelector.create(AddCircleActivity.this).openGallery(PictureMimeType.ofImage())
+                                    .maxSelectNum(9).selectionMode(PictureConfig.MULTIPLE)
+                                    .selectionMedia(mPictures).forResult(CHOOSE_REQUEST);
+                        }
+                    }
+                });
+            }
+        });
+        showPictures();
+        mPresenter.getTagList();
+    }
+
+    private void showPictures() {
+        mImageRows.clear();
+        for (LocalMedia media : mPictures) {
+            mImageRows.add(media.getCompressPath());
+        }
+        mImageRows.add("+ 添加图片");
+        mAddCircleImage.getAdapter().notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == CHOOSE_REQUEST && resultCode == RESULT_OK) {
+            mPictures = PictureSelector.obtainMultipleResult(data);
+            showPictures();
+        }
+    }
+
     public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.add_circle_cancel:
+                finish();
+                break;
+            case R.id.add_circle_submit:
+                if (mAddCircleContent.getText().toString().trim().isEmpty() && mPictures.isEmpty()) {
+                    showToast("请输入内容！", 2);
+                } else if (mPictures.isEmpty()) {
+                    mPresenter.postData(mAddCircleContent.getText().toString(), mTags, mAddCircleLocation.getText().toString(), 1);
+                } else {
+                    mPresenter.getToken();
+                }
+                break;
+            default:
+                break;
+        }
     }
 
     @Override
     public void getTagError() {
+        taglistLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void getTagSuccess(List<CircleHomeBean.TagList> bean) {
+    public void getTagSuccess(final List<CircleHomeBean.TagList> bean) {
+        mCircleTags.setAdapter(new TagAdapter<CircleHomeBean.TagList>(bean) {
+            @Override
+            public View getView(FlowLayout parent, int position, CircleHomeBean.TagList tag) {
+                TextView view = new TextView(AddCircleActivity.this);
+                view.setPadding(16, 8, 16, 8);
+                view.setText(tag.getName());
+                return view;
+            }
+        });
+        mCircleTags.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
+            @Override
+            public boolean onTagClick(View view, int position, FlowLayout parent) {
+                // 单选话题
+                mTags.setLength(0);
+                mTags.append(bean.get(position).getName());
+                for (int i = 0; i < parent.getChildCount(); i++) {
+                    parent.getChildAt(i).setSelected(i == position);
+                    ((TextView) parent.getChildAt(i)).setTextColor(getResources().getColor(i == position ? R.color.global_base : R.color.global_black_lv1));
+                }
+                return true;
+            }
+        });
     }
 
     @Override
     public void postError(String msg) {
+        dismissLoading();
+        showToast(msg, 2);
     }
 
     @Override
     public void postSuccess(int id) {
+        dismissLoading();
+        showToast("发布成功！", 4);
+        finish();
     }
 
     @Override
     public void getTokenError() {
+        showToast("获取上传凭证失败！", 2);
     }
 
     @Override
     public void getTokenSuccess(UpTokenBean bean, boolean camera) {
+        List<UploadBean> list = new ArrayList<>();
+        for (LocalMedia media : mPictures) {
+            UploadBean upload = new UploadBean();
+            upload.setPath(media.getCompressPath());
+            list.add(upload);
+        }
+        showSimpleLoading();
+        QiniuUpload.getQiniuUpload().UploadFiles(list, bean.getUptoken(), bean.getPrefix(), new UploadResultListener() {
+            @Override
+            public void uploadPre(double percent) {
+            }
+
+            @Override
+            public void uploadSuccess(List<UploadBean> list) {
+                mPresenter.combinationData(mAddCircleContent.getText().toString(), mTags.toString(),
+                        mAddCircleLocation.getText().toString(), 2, list);
+            }
+
+            @Override
+            public void uplaodError() {
+                dismissLoading();
+                showToast("图片上传失败！", 2);
+            }
+        });
     }
 
     @Override

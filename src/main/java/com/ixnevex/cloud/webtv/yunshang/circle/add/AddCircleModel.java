@@ -63,7 +63,7 @@ public class AddCircleModel implements AddCircleContract.AddCircleModel {
                 .execute(new com.ixnevex.cloud.webtv.yunshang.base.DeCodeGenericsCallback<JsonCircleTopic>(new JsonGenericsSerializator(), codeKey) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        if (call.isCanceled()) {
+                        if (!call.isCanceled()) {
                             presenter.getTagError();
                         }
                     }
@@ -112,7 +112,7 @@ public class AddCircleModel implements AddCircleContract.AddCircleModel {
                 .execute(new com.ixnevex.cloud.webtv.yunshang.base.DeCodeGenericsCallback<JsonCircleAdd>(new JsonGenericsSerializator(), codeKey) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        if (call.isCanceled()) {
+                        if (!call.isCanceled()) {
                             presenter.postError("网络异常，提交失败！");
                         }
                     }
@@ -149,7 +149,7 @@ public class AddCircleModel implements AddCircleContract.AddCircleModel {
                 .execute(new com.ixnevex.cloud.webtv.yunshang.base.DeCodeGenericsCallback<JsonUpToken>(new JsonGenericsSerializator(), codeKey) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        if (call.isCanceled()) {
+                        if (!call.isCanceled()) {
                             presenter.getTokenError();
                         }
                     }
