@@ -10,7 +10,9 @@ import android.widget.TextView;
 
 import com.ixnevex.cloud.webtv.yunshang.common.AppContext;
 
-import java.io.IOException;
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -28,7 +30,12 @@ public final class StandIn {
     private StandIn() {
     }
 
-    public static synchronized StandInServer server() throws IOException {
+    public static synchronized StandInServer server() throws Exception {
+        // ButterKnife's click debouncer turns itself back on through a post on the clicked view;
+        // a test that ends before that runs would leave clicks off for the next one in this JVM.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         if (server == null) {
             server = StandInServer.start();
             System.setProperty("http.proxyHost", "127.0.0.1");
