@@ -6,9 +6,14 @@ import com.ixnevex.cloud.webtv.yunshang.entity.NewsBean;
 import java.util.List;
 
 /**
- * 新闻列表：按栏目分页（页码或新闻 id 游标）取新闻。model 不在本模块。
+ * 新闻列表：按栏目分页（页码或新闻 id 游标）取新闻。
  */
 public interface NewsListContract {
+
+    interface NewsListModel {
+
+        void getDatas(String sectionId, String pageOrCursor);
+    }
 
     interface NewsListView {
 
@@ -39,5 +44,17 @@ public interface NewsListContract {
          * @param pageOrCursor 页码，或上一批最后一条新闻的 id
          */
         void getDatas(String sectionId, String pageOrCursor);
+
+        void setDatas(List<NewsBean> list, boolean isLoadMore);
+
+        void setEmpty(String emptyText);
+
+        void setNetError(String netError);
+
+        void showMessage(String message);
+
+        void showLog(String message);
+
+        void setError(String errorText);
     }
 }
