@@ -163,7 +163,8 @@ final class NewsEndpoints {
 
     /** POST comment/addCom newId=&content=&userName=&nickName=&userAvatar= (the news id comes as "newId"). */
     static JsonObject addCom(StandInServer.Request r) {
-        if (r.param("content").isEmpty() || find(r.table("recNews"), "id", r.param("newId")) == null) {
+        if (r.param("userName").isEmpty() || r.param("content").isEmpty()
+                || find(r.table("recNews"), "id", r.param("newId")) == null) {
             return error(400, "评论失败");
         }
         JsonObject c = new JsonObject();

@@ -7,5 +7,20 @@ import java.util.List;
 public class JsonCatchComment extends BaseBean<List<JsonCatchComment.DataBean>> {
 
     public static class DataBean {
+        private String nickName;
+        private String content;
+        private String addTime;
+
+        public String getNickName() {
+            return nickName;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getAddTime() {
+            return addTime;
+        }
     }
 }
