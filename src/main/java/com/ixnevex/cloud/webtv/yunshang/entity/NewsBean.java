@@ -20,6 +20,7 @@ public class NewsBean {
     private List<ImagessBean> imagess;
     private int commonStyle;
     private int videoStyle;
+    private int isCollect;
 
     public String getID() {
         return ID;
@@ -95,6 +96,10 @@ public class NewsBean {
 
     public void setVideoStyle(int videoStyle) {
         this.videoStyle = videoStyle;
+    }
+
+    public int getIsCollect() {
+        return isCollect;
     }
 
     public static class ImagessBean {
