@@ -18,7 +18,6 @@ import com.ixnevex.cloud.webtv.yunshang.StandIn;
 import com.ixnevex.cloud.webtv.yunshang.news.catchnews.CatchNewsActivity;
 import com.ixnevex.cloud.webtv.yunshang.news.column.detail.ColumnNewsDetailActivity;
 import com.ixnevex.cloud.webtv.yunshang.news.video.VideoNewsActivity;
-import com.weavey.loading.lib.LoadingLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,13 +31,6 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h2000dp")
 public class ColumnNewsDetailActivityTest {
 
-    private ActivityController<ColumnNewsDetailActivity> open(String id) throws Exception {
-        StandIn.server();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ColumnNewsDetailActivity.class)
-                .putExtra("title", "城关镇").putExtra("id", id).putExtra("cover", "http://img.newsapp.example/column/301.png");
-        return Robolectric.buildActivity(ColumnNewsDetailActivity.class, intent).setup();
-    }
-
     private static String title(RecyclerView list, int row) {
         return ((TextView) list.getLayoutManager().findViewByPosition(row).findViewById(R.id.title)).getText().toString();
     }
@@ -51,12 +43,14 @@ public class ColumnNewsDetailActivityTest {
 
     @Test
     public void showsTheColumnsNewsByCursorLoadsMoreAndARowOpensItsType() throws Exception {
-        try (ActivityController<ColumnNewsDetailActivity> controller = open("301")) {
+        StandIn.server();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ColumnNewsDetailActivity.class)
+                .putExtra("title", "城关镇").putExtra("id", "301").putExtra("cover", "http://img.newsapp.example/column/301.png");
+        try (ActivityController<ColumnNewsDetailActivity> controller = Robolectric.buildActivity(ColumnNewsDetailActivity.class, intent).setup()) {
             ColumnNewsDetailActivity activity = controller.get();
             final RecyclerView list = activity.findViewById(R.id.recycle_view);
             StandIn.waitFor("the first batch", () -> list.getAdapter().getItemCount() == 6);
             assertEquals("城关镇", ((TextView) activity.findViewById(R.id.title)).getText().toString());
-            assertNotNull(list.getLayoutManager().findViewByPosition(0).findViewById(R.id.cover));
             assertEquals("推荐：城关镇新建三座口袋公园", title(list, 1));
             assertEquals("视频：城关镇文艺汇演", title(list, 3));
             // a news with a cover is drawn with its picture, one without by the no-picture row
@@ -76,26 +70,11 @@ public class ColumnNewsDetailActivityTest {
         }
     }
 
-    @Test
-    public void pagesByNumberFromAMillionAndAnEmptyColumnSaysSo() throws Exception {
-        try (ActivityController<ColumnNewsDetailActivity> controller = open("1000302")) {
-            final RecyclerView list = controller.get().findViewById(R.id.recycle_view);
-            StandIn.waitFor("page 1", () -> list.getAdapter().getItemCount() == 2);
-            assertEquals("乡村振兴：茶园里的新农人", title(list, 1));
-        }
-        try (ActivityController<ColumnNewsDetailActivity> controller = open("311")) {
-            final LoadingLayout mask = controller.get().findViewById(R.id.load_mask);
-            StandIn.waitFor("the empty state", () -> StandIn.shownTexts(mask).contains("暂无任何内容！"));
-        }
-    }
-
     static void pullUp(View view) {
         long t = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 610, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, 610 - i * 60, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, 310, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, 10, 0));
     }
 }

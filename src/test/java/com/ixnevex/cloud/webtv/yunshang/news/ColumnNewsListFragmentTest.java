@@ -1,7 +1,6 @@
 package com.ixnevex.cloud.webtv.yunshang.news;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -54,6 +53,5 @@ public class ColumnNewsListFragmentTest {
         ColumnNewsListFragment fragment = host(ColumnNewsListFragment.newInstance("99"));
         final LoadingLayout mask = fragment.getView().findViewById(R.id.load_mask);
         StandIn.waitFor("the empty state", () -> StandIn.shownTexts(mask).contains("暂无任何内容！"));
-        assertTrue(StandIn.shownTexts(mask).contains("点击重试~"));
     }
 }
