@@ -44,7 +44,7 @@ public class MainActivityTest {
         StandIn.login("");
         try (ActivityController<MainActivity> controller = launch()) {
             MainActivity activity = controller.get();
-            final RecyclerView news = activity.findViewById(R.id.recycle_view);
+            final RecyclerView news = activity.findViewById(R.id.content_rv);
             StandIn.waitFor("the first page", () -> news.getAdapter().getItemCount() == 10);
             int all = StandInServer.where(server.store().getAsJsonArray("gatherNews"), "sectionId", "31").size();
             assertTrue(StandIn.shownTexts(activity.findViewById(R.id.adv_rv)).contains("文明实践在身边"));

@@ -62,7 +62,7 @@ public class HomeFragment extends BaseFragment implements HomeFragmentContract.H
         columnLayout = view.findViewById(R.id.column_layout);
         loadMask = view.findViewById(R.id.load_mask);
         refresh = view.findViewById(R.id.refresh);
-        RecyclerView recycleView = view.findViewById(R.id.recycle_view);
+        RecyclerView recycleView = view.findViewById(R.id.content_rv);
 
         advRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         advRv.setAdapter(advAdapter = new CommonAdapter<AdvHomeBean>(getContext(), R.layout.item_home_adv, advList) {
