@@ -34,8 +34,6 @@ public class LaunchApp {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("the manifest declares a MAIN/LAUNCHER activity", launch);
-        // the practice home is opened with its institution; until the main screen opens it, give the seed's
-        launch.putExtra("id", "1").putExtra("title", "新时代文明实践中心");
         Class<? extends Activity> activityClass =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
 
