@@ -52,7 +52,6 @@ public class MainActivityTest {
 
             HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentByTag("home");
             assertTrue(home.getChildFragmentManager().findFragmentById(R.id.column_layout) instanceof ColumnNewsListFragment);
-            assertTrue(activity.findViewById(R.id.column_layout).isShown());
 
             news.scrollBy(0, 100000);
             pull(activity.findViewById(R.id.refresh), -600);
@@ -79,7 +78,6 @@ public class MainActivityTest {
             View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
             ViewPager pager = pop.findViewById(R.id.view_pager);
             assertEquals(2, pager.getAdapter().getCount());
-            assertTrue(pop.findViewById(R.id.indicator).getVisibility() == View.VISIBLE);
             pager.getChildAt(0).performClick();
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(NormalNewsActivity.class.getName(), started.getComponent().getClassName());

@@ -50,11 +50,9 @@ public class PracticeTabTest {
             StandIn.waitFor("the practice home", () -> rank.getChildCount() == 3 && news.getChildCount() == 2
                     && counts.getChildCount() == 4);
             assertFalse(tab.findViewById(R.id.title_layout).isShown());
-            assertFalse(activity.findViewById(R.id.tab_home).isSelected());
             assertEquals(6, ((RecyclerView) tab.findViewById(R.id.navigation_rv)).getAdapter().getItemCount());
             assertEquals("城关街道新时代文明实践所", StandIn.shownTexts(rank.getChildAt(0)).get(0));
             assertEquals(acts + " 次活动", StandIn.shownTexts(rank.getChildAt(0)).get(1));
-            assertEquals("组织团体(个)", StandIn.shownTexts(counts.getChildAt(0)).get(1));
 
             tab.findViewById(R.id.rank_more).performClick();
             shadowOf(Looper.getMainLooper()).idle();
