@@ -1,0 +1,138 @@
+package com.ixnevex.cloud.webtv.yunshang.practice.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chenenyu.router.Router;
+import com.google.gson.JsonObject;
+import com.ixnevex.cloud.webtv.yunshang.R;
+import com.ixnevex.cloud.webtv.yunshang.StandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.StandInServer;
+
+/** Service projects (issue 4): list, detail, apply, comments, search. */
+@RunWith(RobolectricTestRunner.class)
+public class PracticeProjectTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.server();
+        StandIn.login("13800000031");
+    }
+
+    /** The intent the route opens, built by the Router as the app does. */
+    static Intent route(String path, Object... extras) {
+        Router.RouteRequest request = Router.build(path);
+        for (int i = 0; i < extras.length; i += 2) {
+            request.with((String) extras[i], extras[i + 1]);
+        }
+        request.go(RuntimeEnvironment.getApplication());
+        return lastStarted();
+    }
+
+    /** The last activity started since the previous call (null if none). */
+    static Intent lastStarted() {
+        Intent last = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            last = i;
+        }
+        return last;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> ActivityController<T> open(Intent intent) throws Exception {
+        return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+    }
+
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void swipeUp(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 400, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 200, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, 10, 0));
+    }
+
+    static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    private List<JsonObject> siteProjects() {
+        List<JsonObject> acts = new ArrayList<>();
+        for (com.google.gson.JsonElement a : server.store().getAsJsonArray("activities")) {
+            JsonObject inst = StandInServer.find(server.store().getAsJsonArray("institutions"), "id",
+                    StandInServer.str(a.getAsJsonObject(), "instId"));
+            if (inst != null && StandInServer.str(inst, "siteId").equals("64")) {
+                acts.add(a.getAsJsonObject());
+            }
+        }
+        return acts;
+    }
+
+    @Test
+    public void projectListPagesTheSitesProjectsAndOpensTheDetail() throws Exception {
+        try (ActivityController<Activity> c = open(route("practice_activity_list", "id", "1", "title", "服务项目"))) {
+            Activity activity = c.get();
+            final RecyclerView rv = activity.findViewById(R.id.recycle_view);
+            StandIn.waitFor("the first page", () -> rv.getAdapter().getItemCount() > 0);
+            List<JsonObject> acts = siteProjects();
+            List<String> names = new ArrayList<>();
+            int end = -1;
+            for (JsonObject a : acts) {
+                end = end < 0 && StandInServer.str(a, "status").equals("END") ? names.size() : end;
+                names.add(StandInServer.str(a, "name"));
+            }
+            assertEquals(Math.min(10, names.size()), rv.getAdapter().getItemCount());
+            assertEquals("服务项目", text(activity.findViewById(R.id.title)));
+            View first = rv.findViewHolderForAdapterPosition(0).itemView;
+            assertEquals(names.get(0), text(first.findViewById(R.id.title)));
+            assertEquals("2/10", text(first.findViewById(R.id.person_num)));
+
+            // finished projects are dimmed
+            rv.scrollToPosition(end);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(activity.getResources().getColor(R.color.global_black_lv1_60per),
+                    ((TextView) rv.findViewHolderForAdapterPosition(end).itemView.findViewById(R.id.title)).getCurrentTextColor());
+
+            rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            swipeUp(activity.findViewById(R.id.refresh));
+            StandIn.waitFor("the second page", () -> rv.getAdapter().getItemCount() == Math.min(20, names.size()));
+
+            int last = rv.getAdapter().getItemCount() - 1;
+            rv.scrollToPosition(last);
+            shadowOf(Looper.getMainLooper()).idle();
+            click(rv.findViewHolderForAdapterPosition(last).itemView);
+            Intent detail = lastStarted();
+            assertEquals(PracticeActActivity.class.getPackage().getName() + ".detail.PracticeActDetailActivity",
+                    detail.getComponent().getClassName());
+            assertEquals(names.get(last), detail.getStringExtra("title"));
+        }
+    }
+}
