@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,8 +121,9 @@ public class PracticeProjectTest {
             assertEquals(activity.getResources().getColor(R.color.global_black_lv1_60per),
                     ((TextView) rv.findViewHolderForAdapterPosition(end).itemView.findViewById(R.id.title)).getCurrentTextColor());
 
-            rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-            shadowOf(Looper.getMainLooper()).idle();
+            while (rv.canScrollVertically(1)) {
+                rv.scrollBy(0, 500);
+            }
             swipeUp(activity.findViewById(R.id.refresh));
             StandIn.waitFor("the second page", () -> rv.getAdapter().getItemCount() == Math.min(20, names.size()));
 
@@ -133,6 +135,48 @@ public class PracticeProjectTest {
             assertEquals(PracticeActActivity.class.getPackage().getName() + ".detail.PracticeActDetailActivity",
                     detail.getComponent().getClassName());
             assertEquals(names.get(last), detail.getStringExtra("title"));
+        }
+    }
+
+    @Test
+    public void detailShowsTheProjectLikesAndSignsTheVolunteerUp() throws Exception {
+        try (ActivityController<Activity> c = open(route("practice_act_detail", "id", "31", "title", "敬老院文艺慰问"))) {
+            Activity activity = c.get();
+            final TextView like = activity.findViewById(R.id.act_like_btn);
+            StandIn.waitFor("the detail", () -> like.getText().length() > 0);
+            assertEquals("敬老院文艺慰问", text(activity.findViewById(R.id.sub_title)));
+            assertEquals("文化服务、关爱帮扶", text(activity.findViewById(R.id.tag)));
+            assertEquals("地址：临江县敬老院", text(activity.findViewById(R.id.act_address)));
+            assertEquals("分数：8分", text(activity.findViewById(R.id.act_love)));
+            assertEquals("招募截止：2030-09-30", text(activity.findViewById(R.id.end_time)));
+            assertEquals("0/5", text(activity.findViewById(R.id.join_num)));
+            assertEquals("0人喜欢", text(like));
+
+            click(like);
+            StandIn.waitFor("the like", () -> text(like).equals("1人喜欢"));
+            assertFalse(like.isEnabled());
+            assertEquals(1, StandInServer.where(server.store().getAsJsonArray("likes"), "actId", "31").size());
+
+            click(activity.findViewById(R.id.sign_public));
+            Intent sign = lastStarted();
+            assertEquals("31", sign.getStringExtra("id"));
+            assertFalse(sign.getBooleanExtra("isVolunteer", true));
+            assertTrue(sign.getComponent().getClassName().endsWith(".PracticeVolunteerSignActivity"));
+
+            final TextView signVolunteer = activity.findViewById(R.id.sign_volunteer);
+            click(signVolunteer);
+            StandIn.waitFor("the sign-up", () -> text(activity.findViewById(R.id.join_num)).equals("1/5"));
+            assertEquals("报名成功！", ShadowToast.getTextOfLatestToast());
+            assertTrue(activity.findViewById(R.id.upload_picture).isShown());
+            JsonObject signup = StandInServer.find(server.store().getAsJsonArray("signups"), "actId", "31");
+            assertEquals("31", StandInServer.str(signup, "volId"));
+
+            click(activity.findViewById(R.id.upload_picture));
+            final Intent[] apply = new Intent[1];
+            StandIn.waitFor("the upload screen", () -> (apply[0] = lastStarted()) != null);
+            assertTrue(apply[0].getComponent().getClassName().endsWith(".PracticeActApplyActivity"));
+            assertEquals("31", apply[0].getStringExtra("id"));
+            assertEquals("31", apply[0].getStringExtra("volId"));
         }
     }
 }
