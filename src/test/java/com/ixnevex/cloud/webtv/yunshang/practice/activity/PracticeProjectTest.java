@@ -7,14 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chenenyu.router.Router;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.StandIn;
@@ -26,8 +30,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -177,6 +185,66 @@ public class PracticeProjectTest {
             assertTrue(apply[0].getComponent().getClassName().endsWith(".PracticeActApplyActivity"));
             assertEquals("31", apply[0].getStringExtra("id"));
             assertEquals("31", apply[0].getStringExtra("volId"));
+        }
+    }
+
+    private static void submit(Activity activity) {
+        click(activity.findViewById(R.id.upload_btn));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.commit_btn));
+    }
+
+    @Test
+    public void applyUploadsPicturesAndRecordsTheApplicationAfterATokenFailureIsReported() throws Exception {
+        Method token = Class.forName("server.ProjectEndpoints").getDeclaredMethod("upToken", StandInServer.Request.class);
+        token.setAccessible(true);
+        try (ActivityController<Activity> c = open(route("practice_apply", "volId", "31", "userName", "13800000031", "id", ""))) {
+            Activity activity = c.get();
+            final RecyclerView rv = activity.findViewById(R.id.recycle_view);
+            int open = 0;
+            for (JsonObject sign : StandInServer.where(server.store().getAsJsonArray("signups"), "volId", "31")) {
+                open += StandInServer.num(sign, "isCheck") == 0 ? 1 : 0;
+            }
+            final int count = open;
+            StandIn.waitFor("the projects", () -> rv.getAdapter().getItemCount() == count);
+            for (int i = 0; i < count; i++) {
+                View row = rv.findViewHolderForAdapterPosition(i).itemView;
+                if (text(row.findViewById(R.id.title)).equals("社区义诊服务")) {
+                    click(row);
+                }
+            }
+            ((EditText) activity.findViewById(R.id.summary)).setText("为居民测量血压");
+            ViewGroup photos = activity.findViewById(R.id.NinePhotoLayout);
+            click(photos.getChildAt(photos.getChildCount() - 1));
+            File png = new File(activity.getCacheDir(), "service.png");
+            Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                    Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+            assertEquals(2, photos.getChildCount());
+
+            // the token service fails: the error is reported and the "提交中..." dialog closes
+            server.route("society-api.example", "/api", r -> {
+                throw new IllegalStateException("token service down");
+            });
+            try {
+                submit(activity);
+                StandIn.waitFor("the token error", () -> "上传失败！".equals(ShadowToast.getTextOfLatestToast()));
+                assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            } finally {
+                server.route("society-api.example", "/api", r -> (JsonObject) token.invoke(null, r));
+            }
+
+            submit(activity);
+            StandIn.waitFor("the submission", activity::isFinishing);
+            assertEquals("提交成功，请耐心等待积分审核发放！", ShadowToast.getTextOfLatestToast());
+            JsonArray applies = server.store().getAsJsonArray("scoreApplies");
+            JsonObject apply = applies.get(applies.size() - 1).getAsJsonObject();
+            assertEquals("32", StandInServer.str(apply, "actId"));
+            assertEquals("为居民测量血压", StandInServer.str(apply, "desc"));
+            String key = StandInServer.str(apply, "imgs").replace("http://files.qiniu.example/", "");
+            assertTrue(StandInServer.find(server.store().getAsJsonArray("uploads"), "key", key) != null);
+            JsonObject sign = StandInServer.where(server.store().getAsJsonArray("signups"), "volId", "31").stream()
+                    .filter(x -> StandInServer.str(x, "actId").equals("32")).findFirst().get();
+            assertEquals(1, StandInServer.num(sign, "isCheck"));
         }
     }
 }

@@ -100,7 +100,7 @@ public class PracticeActApplyModel implements PracticeActApplyContract.PracticeA
                 .execute(new DeCodeGenericsCallback<JsonUpToken>(new JsonGenericsSerializator(), key) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        if (call.isCanceled()) {
+                        if (!call.isCanceled()) {
                             mPresenter.getTokenError(needupload);
                         }
                     }
