@@ -22,6 +22,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.StandIn;
+import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +38,7 @@ import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import server.StandInServer;
@@ -81,11 +83,12 @@ public class PracticeProjectTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void swipeUp(View view) {
+    /** A drag from y = from to y = to: up loads more, down refreshes. */
+    static void swipe(View view, int from, int to) {
         long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 400, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 200, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, from, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, (from + to) / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, to, 0));
     }
 
     static String text(View view) {
@@ -132,7 +135,7 @@ public class PracticeProjectTest {
             while (rv.canScrollVertically(1)) {
                 rv.scrollBy(0, 500);
             }
-            swipeUp(activity.findViewById(R.id.refresh));
+            swipe(activity.findViewById(R.id.refresh), 400, 10);
             StandIn.waitFor("the second page", () -> rv.getAdapter().getItemCount() == Math.min(20, names.size()));
 
             int last = rv.getAdapter().getItemCount() - 1;
@@ -245,6 +248,79 @@ public class PracticeProjectTest {
             JsonObject sign = StandInServer.where(server.store().getAsJsonArray("signups"), "volId", "31").stream()
                     .filter(x -> StandInServer.str(x, "actId").equals("32")).findFirst().get();
             assertEquals(1, StandInServer.num(sign, "isCheck"));
+        }
+    }
+
+    @Test
+    public void commentsListAndAPostedCommentIsStoredAndListed() throws Exception {
+        try (ActivityController<Activity> c = open(route("practice_comment", "id", "33"))) {
+            Activity activity = c.get();
+            final View mask = activity.findViewById(R.id.load_mask);
+            StandIn.waitFor("the empty list", () -> StandIn.shownTexts(mask).contains("暂无任何评论！"));
+
+            ((EditText) activity.findViewById(R.id.comment_content)).setText("我也想参加！");
+            click(activity.findViewById(R.id.commit_btn));
+            StandIn.waitFor("the posted comment", () -> "评论成功！".equals(ShadowToast.getTextOfLatestToast()));
+            JsonObject stored = StandInServer.find(server.store().getAsJsonArray("comments"), "actId", "33");
+            assertEquals("我也想参加！", StandInServer.str(stored, "content"));
+            assertEquals("13800000031", StandInServer.str(stored, "phone"));
+
+            final RecyclerView rv = activity.findViewById(R.id.recycle_view);
+            swipe(activity.findViewById(R.id.refresh), 10, 400);
+            StandIn.waitFor("the listed comment", () -> rv.getChildCount() == 1
+                    && text(rv.getChildAt(0).findViewById(R.id.nickName)).equals("钱多多"));
+            assertEquals("我也想参加！", text(rv.getChildAt(0).findViewById(R.id.content)));
+            assertEquals("刚刚", text(rv.getChildAt(0).findViewById(R.id.publish_date)));
+        }
+    }
+
+    @Test
+    public void searchListsStreetsAndProjectsAndOpensAProject() throws Exception {
+        try (ActivityController<Activity> c = open(route("practice_search", "id", "1"))) {
+            Activity activity = c.get();
+            ((EditText) activity.findViewById(R.id.search_keywords)).setText("义诊");
+            TextView commit = activity.findViewById(R.id.commit_cancel_btn);
+            assertEquals("确定", text(commit));
+            click(commit);
+            final RecyclerView rv = activity.findViewById(R.id.recycle_view);
+            StandIn.waitFor("the results", () -> rv.getAdapter().getItemCount() > 0);
+            assertEquals(2, rv.getAdapter().getItemCount());
+            assertEquals("服务项目", text(rv.getChildAt(0).findViewById(R.id.title)));
+            assertEquals(Collections.singletonList("义诊"), Hawk.get("practice_histroy"));
+            assertTrue(activity.findViewById(R.id.history_layout).isShown());
+
+            click(rv.getChildAt(1));
+            Intent detail = lastStarted();
+            assertEquals("32", detail.getStringExtra("id"));
+            assertEquals("社区义诊服务", detail.getStringExtra("title"));
+        }
+    }
+
+    @Test
+    public void searchHistoryKeepsTheTenNewestAndNoMatchShowsTheEmptyState() throws Exception {
+        List<String> history = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            history.add("k" + i);
+        }
+        Hawk.put("practice_histroy", history);
+        try (ActivityController<Activity> c = open(route("practice_search", "id", "1"))) {
+            Activity activity = c.get();
+            EditText keywords = activity.findViewById(R.id.search_keywords);
+            keywords.setText("无此内容");
+            click(activity.findViewById(R.id.commit_cancel_btn));
+            final View mask = activity.findViewById(R.id.load_mask);
+            StandIn.waitFor("the empty state", () -> StandIn.shownTexts(mask).contains("暂无相关内容！"));
+            assertEquals(history, Hawk.get("practice_histroy"));
+
+            keywords.setText("街道");
+            click(activity.findViewById(R.id.commit_cancel_btn));
+            final RecyclerView rv = activity.findViewById(R.id.recycle_view);
+            StandIn.waitFor("the results", () -> rv.getAdapter().getItemCount() > 0);
+            assertEquals("街道", text(rv.getChildAt(0).findViewById(R.id.title)));
+            List<String> kept = Hawk.get("practice_histroy");
+            assertEquals(10, kept.size());
+            assertEquals("街道", kept.get(0));
+            assertEquals("k8", kept.get(9));
         }
     }
 }
