@@ -191,6 +191,34 @@ public class PracticeProjectTest {
         }
     }
 
+    @Test
+    public void detailSendsGuestsToLoginKeepsNotStartedProjectsClosedAndRefusedVolunteersToSignUp() throws Exception {
+        StandIn.login("");
+        try (ActivityController<Activity> c = open(route("practice_act_detail", "id", "33", "title", ""))) {
+            Activity activity = c.get();
+            final TextView like = activity.findViewById(R.id.act_like_btn);
+            StandIn.waitFor("the detail", () -> like.getText().length() > 0);
+            assertEquals("活动详情", text(activity.findViewById(R.id.title)));
+            click(like);
+            assertTrue(lastStarted().getComponent().getClassName().endsWith(".NewLoginActivity"));
+            assertEquals(0, StandInServer.where(server.store().getAsJsonArray("likes"), "actId", "33").size());
+            click(activity.findViewById(R.id.sign_public));
+            assertEquals("报名活动将于2030-03-01 08:00:00开始，敬请期待！", ShadowToast.getTextOfLatestToast());
+        }
+        StandIn.login("13800000007");
+        try (ActivityController<Activity> c = open(route("practice_act_detail", "id", "31", "title", "敬老院文艺慰问"))) {
+            Activity activity = c.get();
+            final TextView like = activity.findViewById(R.id.act_like_btn);
+            StandIn.waitFor("the detail", () -> like.getText().length() > 0);
+            click(activity.findViewById(R.id.sign_volunteer));
+            final Intent[] sign = new Intent[1];
+            StandIn.waitFor("the volunteer check", () -> (sign[0] = lastStarted()) != null);
+            assertTrue(sign[0].getBooleanExtra("isVolunteer", false));
+            assertEquals("请先注册成为志愿者！", ShadowToast.getTextOfLatestToast());
+            assertEquals(null, StandInServer.find(server.store().getAsJsonArray("signups"), "volId", "7"));
+        }
+    }
+
     private static void submit(Activity activity) {
         click(activity.findViewById(R.id.upload_btn));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.commit_btn));
