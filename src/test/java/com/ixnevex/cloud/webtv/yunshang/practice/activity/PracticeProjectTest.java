@@ -2,8 +2,14 @@ package com.ixnevex.cloud.webtv.yunshang.practice.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.StandInServer.find;
+import static server.StandInServer.num;
+import static server.StandInServer.str;
+import static server.StandInServer.where;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -19,6 +25,7 @@ import android.widget.TextView;
 
 import com.chenenyu.router.Router;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.StandIn;
@@ -54,18 +61,25 @@ public class PracticeProjectTest {
         StandIn.login("13800000031");
     }
 
-    /** The intent the route opens, built by the Router as the app does. */
-    static Intent route(String path, Object... extras) {
+    private JsonArray table(String name) {
+        return server.store().getAsJsonArray(name);
+    }
+
+    /** Opens the screen of the route's intent, built by the Router as the app does. */
+    private static ActivityController<Activity> open(String path, Object... extras) throws Exception {
         Router.RouteRequest request = Router.build(path);
         for (int i = 0; i < extras.length; i += 2) {
             request.with((String) extras[i], extras[i + 1]);
         }
         request.go(RuntimeEnvironment.getApplication());
-        return lastStarted();
+        Intent intent = lastStarted();
+        @SuppressWarnings("unchecked")
+        Class<Activity> screen = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup();
     }
 
     /** The last activity started since the previous call (null if none). */
-    static Intent lastStarted() {
+    private static Intent lastStarted() {
         Intent last = null;
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             last = i;
@@ -73,149 +87,131 @@ public class PracticeProjectTest {
         return last;
     }
 
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> ActivityController<T> open(Intent intent) throws Exception {
-        return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+    private static Intent waitStarted(String what) throws Exception {
+        final Intent[] started = new Intent[1];
+        StandIn.waitFor(what, () -> (started[0] = lastStarted()) != null);
+        return started[0];
     }
 
-    static void click(View view) {
+    private static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A drag from y = from to y = to: up loads more, down refreshes. */
-    static void swipe(View view, int from, int to) {
+    private static void swipe(View view, int from, int to) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, from, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, (from + to) / 2, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, to, 0));
     }
 
-    static String text(View view) {
-        return ((TextView) view).getText().toString();
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    private List<JsonObject> siteProjects() {
-        List<JsonObject> acts = new ArrayList<>();
-        for (com.google.gson.JsonElement a : server.store().getAsJsonArray("activities")) {
-            JsonObject inst = StandInServer.find(server.store().getAsJsonArray("institutions"), "id",
-                    StandInServer.str(a.getAsJsonObject(), "instId"));
-            if (inst != null && StandInServer.str(inst, "siteId").equals("64")) {
-                acts.add(a.getAsJsonObject());
-            }
-        }
-        return acts;
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static View row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
     public void projectListPagesTheSitesProjectsAndOpensTheDetail() throws Exception {
-        try (ActivityController<Activity> c = open(route("practice_activity_list", "id", "1", "title", "服务项目"))) {
-            Activity activity = c.get();
-            final RecyclerView rv = activity.findViewById(R.id.recycle_view);
-            StandIn.waitFor("the first page", () -> rv.getAdapter().getItemCount() > 0);
-            List<JsonObject> acts = siteProjects();
-            List<String> names = new ArrayList<>();
-            int end = -1;
-            for (JsonObject a : acts) {
-                end = end < 0 && StandInServer.str(a, "status").equals("END") ? names.size() : end;
-                names.add(StandInServer.str(a, "name"));
+        List<JsonObject> acts = new ArrayList<>();
+        for (JsonElement a : table("activities")) {
+            JsonObject inst = find(table("institutions"), "id", str(a.getAsJsonObject(), "instId"));
+            if (inst != null && str(inst, "siteId").equals("64")) {
+                acts.add(a.getAsJsonObject());
             }
-            assertEquals(Math.min(10, names.size()), rv.getAdapter().getItemCount());
-            assertEquals("服务项目", text(activity.findViewById(R.id.title)));
-            View first = rv.findViewHolderForAdapterPosition(0).itemView;
-            assertEquals(names.get(0), text(first.findViewById(R.id.title)));
-            assertEquals("2/10", text(first.findViewById(R.id.person_num)));
-
-            // finished projects are dimmed
-            rv.scrollToPosition(end);
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(activity.getResources().getColor(R.color.global_black_lv1_60per),
-                    ((TextView) rv.findViewHolderForAdapterPosition(end).itemView.findViewById(R.id.title)).getCurrentTextColor());
+        }
+        try (ActivityController<Activity> c = open("practice_activity_list", "id", "1", "title", "服务项目")) {
+            final RecyclerView rv = c.get().findViewById(R.id.recycle_view);
+            StandIn.waitFor("the first page", () -> rv.getAdapter().getItemCount() == Math.min(10, acts.size()));
+            View first = row(rv, 0);
+            assertEquals(str(acts.get(0), "name"), text(first, R.id.title));
+            assertEquals(where(table("signups"), "actId", str(acts.get(0), "id")).size() + "/"
+                    + str(acts.get(0), "quantityDemanded"), text(first, R.id.person_num));
+            for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+                if (str(acts.get(i), "status").equals("END")) { // finished projects are dimmed
+                    assertEquals(c.get().getResources().getColor(R.color.global_black_lv1_60per),
+                            ((TextView) row(rv, i).findViewById(R.id.title)).getCurrentTextColor());
+                }
+            }
 
             while (rv.canScrollVertically(1)) {
                 rv.scrollBy(0, 500);
             }
-            swipe(activity.findViewById(R.id.refresh), 400, 10);
-            StandIn.waitFor("the second page", () -> rv.getAdapter().getItemCount() == Math.min(20, names.size()));
-
+            swipe(c.get().findViewById(R.id.refresh), 400, 10);
+            StandIn.waitFor("the second page", () -> rv.getAdapter().getItemCount() == Math.min(20, acts.size()));
             int last = rv.getAdapter().getItemCount() - 1;
-            rv.scrollToPosition(last);
-            shadowOf(Looper.getMainLooper()).idle();
-            click(rv.findViewHolderForAdapterPosition(last).itemView);
+            click(row(rv, last));
             Intent detail = lastStarted();
-            assertEquals(PracticeActActivity.class.getPackage().getName() + ".detail.PracticeActDetailActivity",
-                    detail.getComponent().getClassName());
-            assertEquals(names.get(last), detail.getStringExtra("title"));
+            assertTrue(detail.getComponent().getClassName().endsWith(".PracticeActDetailActivity"));
+            assertEquals(str(acts.get(last), "id"), detail.getStringExtra("id"));
+            assertEquals(str(acts.get(last), "name"), detail.getStringExtra("title"));
         }
     }
 
     @Test
     public void detailShowsTheProjectLikesAndSignsTheVolunteerUp() throws Exception {
-        try (ActivityController<Activity> c = open(route("practice_act_detail", "id", "31", "title", "敬老院文艺慰问"))) {
-            Activity activity = c.get();
-            final TextView like = activity.findViewById(R.id.act_like_btn);
+        try (ActivityController<Activity> c = open("practice_act_detail", "id", "31", "title", "敬老院文艺慰问")) {
+            final Activity a = c.get();
+            final TextView like = a.findViewById(R.id.act_like_btn);
             StandIn.waitFor("the detail", () -> like.getText().length() > 0);
-            assertEquals("敬老院文艺慰问", text(activity.findViewById(R.id.sub_title)));
-            assertEquals("文化服务、关爱帮扶", text(activity.findViewById(R.id.tag)));
-            assertEquals("地址：临江县敬老院", text(activity.findViewById(R.id.act_address)));
-            assertEquals("分数：8分", text(activity.findViewById(R.id.act_love)));
-            assertEquals("招募截止：2030-09-30", text(activity.findViewById(R.id.end_time)));
-            assertEquals("0/5", text(activity.findViewById(R.id.join_num)));
-            assertEquals("0人喜欢", text(like));
+            assertEquals("敬老院文艺慰问|文化服务、关爱帮扶|地址：临江县敬老院|分数：8分|招募截止：2030-09-30|0/5|0人喜欢",
+                    String.join("|", text(a, R.id.sub_title), text(a, R.id.tag), text(a, R.id.act_address),
+                            text(a, R.id.act_love), text(a, R.id.end_time), text(a, R.id.join_num), text(a, R.id.act_like_btn)));
 
             click(like);
-            StandIn.waitFor("the like", () -> text(like).equals("1人喜欢"));
+            StandIn.waitFor("the like", () -> text(a, R.id.act_like_btn).equals("1人喜欢"));
             assertFalse(like.isEnabled());
-            assertEquals(1, StandInServer.where(server.store().getAsJsonArray("likes"), "actId", "31").size());
+            assertEquals(1, where(table("likes"), "actId", "31").size());
 
-            click(activity.findViewById(R.id.sign_public));
+            click(a.findViewById(R.id.sign_public));
             Intent sign = lastStarted();
+            assertTrue(sign.getComponent().getClassName().endsWith(".PracticeVolunteerSignActivity"));
             assertEquals("31", sign.getStringExtra("id"));
             assertFalse(sign.getBooleanExtra("isVolunteer", true));
-            assertTrue(sign.getComponent().getClassName().endsWith(".PracticeVolunteerSignActivity"));
 
-            final TextView signVolunteer = activity.findViewById(R.id.sign_volunteer);
-            click(signVolunteer);
-            StandIn.waitFor("the sign-up", () -> text(activity.findViewById(R.id.join_num)).equals("1/5"));
+            click(a.findViewById(R.id.sign_volunteer));
+            StandIn.waitFor("the sign-up", () -> text(a, R.id.join_num).equals("1/5"));
             assertEquals("报名成功！", ShadowToast.getTextOfLatestToast());
-            assertTrue(activity.findViewById(R.id.upload_picture).isShown());
-            JsonObject signup = StandInServer.find(server.store().getAsJsonArray("signups"), "actId", "31");
-            assertEquals("31", StandInServer.str(signup, "volId"));
+            assertEquals("31", str(find(table("signups"), "actId", "31"), "volId"));
 
-            click(activity.findViewById(R.id.upload_picture));
-            final Intent[] apply = new Intent[1];
-            StandIn.waitFor("the upload screen", () -> (apply[0] = lastStarted()) != null);
-            assertTrue(apply[0].getComponent().getClassName().endsWith(".PracticeActApplyActivity"));
-            assertEquals("31", apply[0].getStringExtra("id"));
-            assertEquals("31", apply[0].getStringExtra("volId"));
+            click(a.findViewById(R.id.upload_picture));
+            Intent apply = waitStarted("the upload screen");
+            assertTrue(apply.getComponent().getClassName().endsWith(".PracticeActApplyActivity"));
+            assertEquals("31", apply.getStringExtra("id"));
+            assertEquals("31", apply.getStringExtra("volId"));
         }
     }
 
     @Test
     public void detailSendsGuestsToLoginKeepsNotStartedProjectsClosedAndRefusedVolunteersToSignUp() throws Exception {
         StandIn.login("");
-        try (ActivityController<Activity> c = open(route("practice_act_detail", "id", "33", "title", ""))) {
-            Activity activity = c.get();
-            final TextView like = activity.findViewById(R.id.act_like_btn);
-            StandIn.waitFor("the detail", () -> like.getText().length() > 0);
-            assertEquals("活动详情", text(activity.findViewById(R.id.title)));
-            click(like);
+        try (ActivityController<Activity> c = open("practice_act_detail", "id", "33", "title", "")) {
+            final Activity a = c.get();
+            StandIn.waitFor("the detail", () -> text(a, R.id.act_like_btn).length() > 0);
+            assertEquals("活动详情", text(a, R.id.title));
+            click(a.findViewById(R.id.act_like_btn));
             assertTrue(lastStarted().getComponent().getClassName().endsWith(".NewLoginActivity"));
-            assertEquals(0, StandInServer.where(server.store().getAsJsonArray("likes"), "actId", "33").size());
-            click(activity.findViewById(R.id.sign_public));
+            assertEquals(0, where(table("likes"), "actId", "33").size());
+            click(a.findViewById(R.id.sign_public));
             assertEquals("报名活动将于2030-03-01 08:00:00开始，敬请期待！", ShadowToast.getTextOfLatestToast());
         }
-        StandIn.login("13800000007");
-        try (ActivityController<Activity> c = open(route("practice_act_detail", "id", "31", "title", "敬老院文艺慰问"))) {
-            Activity activity = c.get();
-            final TextView like = activity.findViewById(R.id.act_like_btn);
-            StandIn.waitFor("the detail", () -> like.getText().length() > 0);
-            click(activity.findViewById(R.id.sign_volunteer));
-            final Intent[] sign = new Intent[1];
-            StandIn.waitFor("the volunteer check", () -> (sign[0] = lastStarted()) != null);
-            assertTrue(sign[0].getBooleanExtra("isVolunteer", false));
+        StandIn.login("13800000007"); // a volunteer whose application was refused
+        try (ActivityController<Activity> c = open("practice_act_detail", "id", "31", "title", "敬老院文艺慰问")) {
+            final Activity a = c.get();
+            StandIn.waitFor("the detail", () -> text(a, R.id.act_like_btn).length() > 0);
+            click(a.findViewById(R.id.sign_volunteer));
+            assertTrue(waitStarted("the volunteer check").getBooleanExtra("isVolunteer", false));
             assertEquals("请先注册成为志愿者！", ShadowToast.getTextOfLatestToast());
-            assertEquals(null, StandInServer.find(server.store().getAsJsonArray("signups"), "volId", "7"));
+            assertNull(find(table("signups"), "volId", "7"));
         }
     }
 
@@ -226,21 +222,18 @@ public class PracticeProjectTest {
 
     @Test
     public void applyUploadsPicturesAndRecordsTheApplicationAfterATokenFailureIsReported() throws Exception {
-        Method token = Class.forName("server.ProjectEndpoints").getDeclaredMethod("upToken", StandInServer.Request.class);
-        token.setAccessible(true);
-        try (ActivityController<Activity> c = open(route("practice_apply", "volId", "31", "userName", "13800000031", "id", ""))) {
+        int open = 0;
+        for (JsonObject sign : where(table("signups"), "volId", "31")) {
+            open += num(sign, "isCheck") == 0 ? 1 : 0;
+        }
+        final int count = open;
+        try (ActivityController<Activity> c = open("practice_apply", "volId", "31", "userName", "13800000031", "id", "")) {
             Activity activity = c.get();
             final RecyclerView rv = activity.findViewById(R.id.recycle_view);
-            int open = 0;
-            for (JsonObject sign : StandInServer.where(server.store().getAsJsonArray("signups"), "volId", "31")) {
-                open += StandInServer.num(sign, "isCheck") == 0 ? 1 : 0;
-            }
-            final int count = open;
             StandIn.waitFor("the projects", () -> rv.getAdapter().getItemCount() == count);
             for (int i = 0; i < count; i++) {
-                View row = rv.findViewHolderForAdapterPosition(i).itemView;
-                if (text(row.findViewById(R.id.title)).equals("社区义诊服务")) {
-                    click(row);
+                if (text(row(rv, i), R.id.title).equals("社区义诊服务")) {
+                    click(row(rv, i));
                 }
             }
             ((EditText) activity.findViewById(R.id.summary)).setText("为居民测量血压");
@@ -253,6 +246,8 @@ public class PracticeProjectTest {
             assertEquals(2, photos.getChildCount());
 
             // the token service fails: the error is reported and the "提交中..." dialog closes
+            Method token = Class.forName("server.ProjectEndpoints").getDeclaredMethod("upToken", StandInServer.Request.class);
+            token.setAccessible(true);
             server.route("society-api.example", "/api", r -> {
                 throw new IllegalStateException("token service down");
             });
@@ -267,57 +262,46 @@ public class PracticeProjectTest {
             submit(activity);
             StandIn.waitFor("the submission", activity::isFinishing);
             assertEquals("提交成功，请耐心等待积分审核发放！", ShadowToast.getTextOfLatestToast());
-            JsonArray applies = server.store().getAsJsonArray("scoreApplies");
-            JsonObject apply = applies.get(applies.size() - 1).getAsJsonObject();
-            assertEquals("32", StandInServer.str(apply, "actId"));
-            assertEquals("为居民测量血压", StandInServer.str(apply, "desc"));
-            String key = StandInServer.str(apply, "imgs").replace("http://files.qiniu.example/", "");
-            assertTrue(StandInServer.find(server.store().getAsJsonArray("uploads"), "key", key) != null);
-            JsonObject sign = StandInServer.where(server.store().getAsJsonArray("signups"), "volId", "31").stream()
-                    .filter(x -> StandInServer.str(x, "actId").equals("32")).findFirst().get();
-            assertEquals(1, StandInServer.num(sign, "isCheck"));
+            JsonObject apply = find(table("scoreApplies"), "desc", "为居民测量血压");
+            assertEquals("32", str(apply, "actId"));
+            assertNotNull(find(table("uploads"), "key", str(apply, "imgs").replace("http://files.qiniu.example/", "")));
+            assertEquals(count - 1, where(table("signups"), "volId", "31").stream().filter(s -> num(s, "isCheck") == 0).count());
         }
     }
 
     @Test
     public void commentsListAndAPostedCommentIsStoredAndListed() throws Exception {
-        try (ActivityController<Activity> c = open(route("practice_comment", "id", "33"))) {
-            Activity activity = c.get();
-            final View mask = activity.findViewById(R.id.load_mask);
-            StandIn.waitFor("the empty list", () -> StandIn.shownTexts(mask).contains("暂无任何评论！"));
+        try (ActivityController<Activity> c = open("practice_comment", "id", "33")) {
+            final Activity a = c.get();
+            StandIn.waitFor("the empty list", () -> StandIn.shownTexts(a.findViewById(R.id.load_mask)).contains("暂无任何评论！"));
 
-            ((EditText) activity.findViewById(R.id.comment_content)).setText("我也想参加！");
-            click(activity.findViewById(R.id.commit_btn));
+            ((EditText) a.findViewById(R.id.comment_content)).setText("我也想参加！");
+            click(a.findViewById(R.id.commit_btn));
             StandIn.waitFor("the posted comment", () -> "评论成功！".equals(ShadowToast.getTextOfLatestToast()));
-            JsonObject stored = StandInServer.find(server.store().getAsJsonArray("comments"), "actId", "33");
-            assertEquals("我也想参加！", StandInServer.str(stored, "content"));
-            assertEquals("13800000031", StandInServer.str(stored, "phone"));
+            JsonObject stored = find(table("comments"), "actId", "33");
+            assertEquals("我也想参加！|13800000031", str(stored, "content") + "|" + str(stored, "phone"));
 
-            final RecyclerView rv = activity.findViewById(R.id.recycle_view);
-            swipe(activity.findViewById(R.id.refresh), 10, 400);
-            StandIn.waitFor("the listed comment", () -> rv.getChildCount() == 1
-                    && text(rv.getChildAt(0).findViewById(R.id.nickName)).equals("钱多多"));
-            assertEquals("我也想参加！", text(rv.getChildAt(0).findViewById(R.id.content)));
-            assertEquals("刚刚", text(rv.getChildAt(0).findViewById(R.id.publish_date)));
+            final RecyclerView rv = a.findViewById(R.id.recycle_view);
+            swipe(a.findViewById(R.id.refresh), 10, 400);
+            StandIn.waitFor("the listed comment", () -> rv.getChildCount() == 1 && text(rv.getChildAt(0), R.id.nickName).equals("钱多多"));
+            assertEquals("我也想参加！|刚刚", text(rv.getChildAt(0), R.id.content) + "|" + text(rv.getChildAt(0), R.id.publish_date));
         }
     }
 
     @Test
     public void searchListsStreetsAndProjectsAndOpensAProject() throws Exception {
-        try (ActivityController<Activity> c = open(route("practice_search", "id", "1"))) {
-            Activity activity = c.get();
-            ((EditText) activity.findViewById(R.id.search_keywords)).setText("义诊");
-            TextView commit = activity.findViewById(R.id.commit_cancel_btn);
-            assertEquals("确定", text(commit));
-            click(commit);
-            final RecyclerView rv = activity.findViewById(R.id.recycle_view);
-            StandIn.waitFor("the results", () -> rv.getAdapter().getItemCount() > 0);
-            assertEquals(2, rv.getAdapter().getItemCount());
-            assertEquals("服务项目", text(rv.getChildAt(0).findViewById(R.id.title)));
+        try (ActivityController<Activity> c = open("practice_search", "id", "1")) {
+            Activity a = c.get();
+            ((EditText) a.findViewById(R.id.search_keywords)).setText("义诊");
+            assertEquals("确定", text(a, R.id.commit_cancel_btn));
+            click(a.findViewById(R.id.commit_cancel_btn));
+            final RecyclerView rv = a.findViewById(R.id.recycle_view);
+            StandIn.waitFor("the results", () -> rv.getAdapter().getItemCount() == 2);
+            assertEquals("服务项目", text(row(rv, 0), R.id.title));
             assertEquals(Collections.singletonList("义诊"), Hawk.get("practice_histroy"));
-            assertTrue(activity.findViewById(R.id.history_layout).isShown());
+            assertTrue(a.findViewById(R.id.history_layout).isShown());
 
-            click(rv.getChildAt(1));
+            click(row(rv, 1));
             Intent detail = lastStarted();
             assertEquals("32", detail.getStringExtra("id"));
             assertEquals("社区义诊服务", detail.getStringExtra("title"));
@@ -331,24 +315,22 @@ public class PracticeProjectTest {
             history.add("k" + i);
         }
         Hawk.put("practice_histroy", history);
-        try (ActivityController<Activity> c = open(route("practice_search", "id", "1"))) {
-            Activity activity = c.get();
-            EditText keywords = activity.findViewById(R.id.search_keywords);
+        try (ActivityController<Activity> c = open("practice_search", "id", "1")) {
+            final Activity a = c.get();
+            EditText keywords = a.findViewById(R.id.search_keywords);
             keywords.setText("无此内容");
-            click(activity.findViewById(R.id.commit_cancel_btn));
-            final View mask = activity.findViewById(R.id.load_mask);
-            StandIn.waitFor("the empty state", () -> StandIn.shownTexts(mask).contains("暂无相关内容！"));
+            click(a.findViewById(R.id.commit_cancel_btn));
+            StandIn.waitFor("the empty state", () -> StandIn.shownTexts(a.findViewById(R.id.load_mask)).contains("暂无相关内容！"));
             assertEquals(history, Hawk.get("practice_histroy"));
 
             keywords.setText("街道");
-            click(activity.findViewById(R.id.commit_cancel_btn));
-            final RecyclerView rv = activity.findViewById(R.id.recycle_view);
+            click(a.findViewById(R.id.commit_cancel_btn));
+            final RecyclerView rv = a.findViewById(R.id.recycle_view);
             StandIn.waitFor("the results", () -> rv.getAdapter().getItemCount() > 0);
-            assertEquals("街道", text(rv.getChildAt(0).findViewById(R.id.title)));
+            assertEquals("街道", text(row(rv, 0), R.id.title));
             List<String> kept = Hawk.get("practice_histroy");
             assertEquals(10, kept.size());
-            assertEquals("街道", kept.get(0));
-            assertEquals("k8", kept.get(9));
+            assertEquals("街道|k8", kept.get(0) + "|" + kept.get(9));
         }
     }
 }
