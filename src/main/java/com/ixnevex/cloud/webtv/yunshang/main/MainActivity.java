@@ -10,12 +10,13 @@ import android.view.View;
 import com.chenenyu.router.annotation.Route;
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
+import com.ixnevex.cloud.webtv.yunshang.circle.fragment.CircleFragment;
 import com.ixnevex.cloud.webtv.yunshang.home.fragment.HomeFragment;
 import com.ixnevex.cloud.webtv.yunshang.practice.PracticeHomeFragment;
 import com.ixnevex.cloud.webtv.yunshang.user.old.UserCenterOldFragment;
 
 /**
- * 主页：底部 tab（首页、文明实践、我的）。
+ * 主页：底部 tab（首页、文明实践、圈子、我的）。
  */
 @Route("main")
 public class MainActivity extends BaseActivity implements View.OnClickListener {
@@ -23,7 +24,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     /** 文明实践 tab 打开的本站新时代文明实践中心（机构 id） */
     private static final String PRACTICE_INST_ID = "1";
 
-    private static final int[] TABS = {R.id.tab_home, R.id.tab_practice, R.id.tab_mine};
+    private static final int[] TABS = {R.id.tab_home, R.id.tab_practice, R.id.tab_circle, R.id.tab_mine};
 
     private Fragment currentFragment;
 
@@ -48,6 +49,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.tab_practice:
                 show(PracticeHomeFragment.newInstance(PRACTICE_INST_ID, null, true), "practice");
+                break;
+            case R.id.tab_circle:
+                show(new CircleFragment(), "circle");
                 break;
             case R.id.tab_mine:
                 show(new UserCenterOldFragment(), "mine");

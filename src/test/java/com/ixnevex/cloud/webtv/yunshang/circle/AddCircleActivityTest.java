@@ -19,7 +19,6 @@ import com.google.gson.JsonObject;
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.StandIn;
 import com.ixnevex.cloud.webtv.yunshang.circle.add.AddCircleActivity;
-import com.ixnevex.cloud.webtv.yunshang.circle.fragment.CircleMomentFragment;
 import com.chenenyu.router.Router;
 
 import org.junit.Test;
@@ -65,7 +64,7 @@ public class AddCircleActivityTest {
         String key = url.substring("http://files.qiniu.example/".length(), url.length() - 1);
         assertNotNull(StandInServer.find(s.store().getAsJsonArray("uploads"), "key", key));
 
-        final RecyclerView moments = CircleMomentFragmentTest.host(CircleMomentFragment.newInstance()).findViewById(R.id.recyclerView);
+        final RecyclerView moments = CircleMomentFragmentTest.host("moment").findViewById(R.id.recyclerView);
         StandIn.waitFor("the moments", () -> moments.getChildCount() > 0);
         assertTrue(StandIn.shownTexts(moments.getChildAt(0)).contains("第一次发图"));
     }

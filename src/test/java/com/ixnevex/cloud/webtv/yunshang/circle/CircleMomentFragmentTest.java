@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,13 +18,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.StandIn;
-import com.ixnevex.cloud.webtv.yunshang.circle.fragment.CircleMomentFragment;
-import com.ixnevex.cloud.webtv.yunshang.circle.fragment.friend.FriendMomentFragment;
+import com.ixnevex.cloud.webtv.yunshang.main.MainActivity;
+import com.ixnevex.cloud.webtv.yunshang.main.MainActivityTest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,11 +32,13 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class CircleMomentFragmentTest {
 
-    /** The fragment hosted as a tab would be: in a plain activity. */
-    static View host(Fragment fragment) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment.getView();
+    /** A page of the main screen's circle tab ("moment" or "friend"), opened as the user does. */
+    static View host(String page) {
+        MainActivity main = MainActivityTest.launch().get();
+        click(main.findViewById(R.id.tab_circle));
+        Fragment circle = main.getSupportFragmentManager().findFragmentByTag("circle");
+        click(circle.getView().findViewById(page.equals("moment") ? R.id.circle_tab_moment : R.id.circle_tab_friend));
+        return circle.getChildFragmentManager().findFragmentByTag(page).getView();
     }
 
     static void click(View v) {
@@ -63,7 +63,7 @@ public class CircleMomentFragmentTest {
     public void listsPostsNewestFirstLoadsMoreAndCommentsFromTheList() throws Exception {
         StandInServer s = StandIn.server();
         StandIn.login("13900000001");
-        View view = host(CircleMomentFragment.newInstance());
+        View view = host("moment");
         final RecyclerView list = view.findViewById(R.id.recyclerView);
         StandIn.waitFor("the first page", () -> list.getAdapter().getItemCount() == 3);
         JsonArray topics = s.store().getAsJsonArray("circleTopics");
@@ -89,7 +89,7 @@ public class CircleMomentFragmentTest {
     public void friendMomentsShowFriendsPostsAndFollowThenUnfollowARecommendedUser() throws Exception {
         StandInServer s = StandIn.server();
         StandIn.login("13900000001");
-        View view = host(FriendMomentFragment.newInstance());
+        View view = host("friend");
         final RecyclerView posts = view.findViewById(R.id.recyclerView);
         final RecyclerView friends = view.findViewById(R.id.rec_friends);
         StandIn.waitFor("friends' posts", () -> posts.getAdapter().getItemCount() > 0 && friends.getAdapter() != null);

@@ -31,7 +31,7 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    static ActivityController<MainActivity> launch() {
+    public static ActivityController<MainActivity> launch() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
