@@ -12,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static server.StandInServer.find;
@@ -32,6 +33,7 @@ final class StreetEndpoints {
         s.route("api.example", "/street/simpleList", StreetEndpoints::simpleList);
         s.route("api.webtv-host.example", "/street/list", StreetEndpoints::list);
         s.route("api.example", "/street/detail", StreetEndpoints::detail);
+        s.route("api.example", "/act/list", StreetEndpoints::projects);
     }
 
     /** GET street/simpleList?instId= : the institution's sub-streets, id and name. */
@@ -66,6 +68,16 @@ final class StreetEndpoints {
             out.add(cell);
         }
         return out.size() == 0 ? none() : ok(out);
+    }
+
+    /** GET act/list?instId=<streetId>&page=&phone= : the position's service projects, 10 a page. */
+    static JsonObject projects(StandInServer.Request r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject a : where(r.table("activities"), "streetId", r.param("instId"))) {
+            rows.add(PracticeEndpoints.activityCell(r, a));
+        }
+        JsonArray data = page(rows, r.param("page"), 10);
+        return data.size() == 0 ? none() : ok(data);
     }
 
     /** GET street/detail?instId= (the position's id) : albums, introduction, score and news catalogs. */

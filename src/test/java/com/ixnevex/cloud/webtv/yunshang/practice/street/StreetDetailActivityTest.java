@@ -44,11 +44,12 @@ public class StreetDetailActivityTest {
             RecyclerView albums = activity.findViewById(R.id.exhibition_rv);
             assertEquals(street.getAsJsonArray("albums").size(), albums.getAdapter().getItemCount());
 
-            ViewPager pager = activity.findViewById(R.id.view_pager);
+            final ViewPager pager = activity.findViewById(R.id.view_pager);
             assertEquals(2, pager.getAdapter().getCount());
             assertEquals("服务项目", pager.getAdapter().getPageTitle(0));
             assertEquals("实践站动态", pager.getAdapter().getPageTitle(1));
             assertTrue(StandIn.shownTexts(activity.findViewById(R.id.tabLayout)).contains("实践站动态"));
+            StandIn.waitFor("the position's projects", () -> StandIn.shownTexts(pager).contains("中山路邻里节"));
 
             // "more" opens the album in the image browser
             activity.findViewById(R.id.exhibition_more).performClick();
