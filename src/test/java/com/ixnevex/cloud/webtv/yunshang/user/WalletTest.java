@@ -81,7 +81,7 @@ public class WalletTest {
 
             click(amounts.getChildAt(2));
             click(activity.findViewById(R.id.cash_commit));
-            StandIn.waitFor("the new balance", () -> text(activity, R.id.cash_current).contains("2.5元"));
+            StandIn.waitFor("the new balance", () -> text(activity, R.id.cash_current).contains("零钱：2.5元"));
             assertEquals("10", StandInServer.str(StandInServer.where(server.store().getAsJsonArray("cashes"), "process", "1").get(0), "money"));
         }
     }
