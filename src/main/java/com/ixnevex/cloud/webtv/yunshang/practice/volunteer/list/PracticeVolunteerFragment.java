@@ -330,6 +330,7 @@ public class PracticeVolunteerFragment extends BaseFragment implements PracticeV
                 // Returning false lets the default editor action handling continue.
                 if (i == EditorInfo.IME_ACTION_SEARCH) {
                     keyword = searchTxt.getText().toString();
+                    isSearchModel = true;
                     searchPage = 1;
                     mPresenter.doSearch(keyword, searchPage + "", orgId);
                     hideInput();
