@@ -89,7 +89,7 @@ public class PracticeOrderModel implements PracticeOrderContract.PracticeOrderMo
                 .build().execute(new DeCodeGenericsCallback<JsonUpToken>(new JsonGenericsSerializator(), key) {
             @Override
             public void onError(Call call, Exception e, int id) {
-                if (call.isCanceled())
+                if (!call.isCanceled())
                     mPresenter.getTokenError(isUpload);
             }
 
