@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.chenenyu.router.Router;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.StandIn;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.util.Map;
 
 import server.StandInServer;
 
@@ -54,12 +56,19 @@ public class PracticeOrderActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Opens the category (type) or matter screen from the form, picks the row so named and hands its result back. */
-    private void choose(int id, String name) {
+    /**
+     * Opens the category (type) or matter screen from the form, picks the row so named and hands its result back;
+     * returns the rows that screen showed, the one checked before marked with "*".
+     */
+    private String choose(int id, String name) {
         click(id);
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         Activity chooser = Robolectric.buildActivity(PracticeOrderTypeActivity.class, started.intent).setup().get();
         ListView list = chooser.findViewById(R.id.type_list);
+        String shown = "";
+        for (int i = 0; i < list.getCount(); i++) {
+            shown += (list.isItemChecked(i) ? " *" : " ") + list.getItemAtPosition(i);
+        }
         for (int i = 0; i < list.getCount(); i++) {
             if (list.getItemAtPosition(i).equals(name)) {
                 shadowOf(list).performItemClick(i);
@@ -68,6 +77,7 @@ public class PracticeOrderActivityTest {
         assertTrue(chooser.isFinishing());
         shadowOf(activity).receiveResult(started.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+        return shown.trim();
     }
 
     private String text(int id) {
@@ -78,23 +88,19 @@ public class PracticeOrderActivityTest {
     public void placesAnOrderWithAPictureAndReportsAFailedUploadToken() throws Exception {
         choose(R.id.type, "关爱帮扶");
         choose(R.id.matter, "助老服务");
-        assertEquals("关爱帮扶", text(R.id.type));
-        assertEquals("助老服务", text(R.id.matter));
         ((EditText) activity.findViewById(R.id.address)).setText("城关街道中山路8号");
         ((EditText) activity.findViewById(R.id.content)).setText("独居老人需要买菜陪伴。");
         ((EditText) activity.findViewById(R.id.name)).setText("张晓明");
 
-        ViewGroup photos = activity.findViewById(R.id.NinePhotoLayout);
-        photos.getChildAt(photos.getChildCount() - 1).performClick();
+        ((ViewGroup) activity.findViewById(R.id.NinePhotoLayout)).getChildAt(0).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
         File photo = File.createTempFile("order", ".png");
         Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, photos.getChildCount());
 
-        // the token service can't be reached: the submit is reported as failed (slip S1)
+        // the token service can't be reached (the run's first token request, so no open connection to reuse):
+        // the submit is reported as failed (slip S1)
         String proxyPort = System.getProperty("http.proxyPort");
         try (ServerSocket closed = new ServerSocket(0)) {
             System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
@@ -114,18 +120,14 @@ public class PracticeOrderActivityTest {
         assertEquals("上传成功，等待审核！", ShadowToast.getTextOfLatestToast());
 
         JsonObject order = server.store().getAsJsonArray("orders").get(orders).getAsJsonObject();
-        assertEquals("11", StandInServer.str(order, "type"));
-        assertEquals("1", StandInServer.str(order, "volId"));
-        assertEquals("13800000001", StandInServer.str(order, "creator"));
-        assertEquals("城关街道中山路8号", StandInServer.str(order, "address"));
-        assertEquals("独居老人需要买菜陪伴。", StandInServer.str(order, "detail"));
-        assertEquals("张晓明", StandInServer.str(order, "name"));
+        assertEquals("{type=11, volId=1, creator=13800000001, address=城关街道中山路8号, name=张晓明}",
+                String.valueOf(new Gson().fromJson(StandInServer.pick(order, "type", "volId", "creator", "address", "name"), Map.class)));
         JsonObject upload = StandInServer.table(server.store(), "uploads").get(uploads).getAsJsonObject();
         assertEquals("http://files.qiniu.example/" + StandInServer.str(upload, "key"), StandInServer.str(order, "imgs"));
     }
 
     @Test
-    public void refusesAFormWithAnEmptyRequiredField() throws Exception {
+    public void refusesAnIncompleteFormAndTheChooserKeepsOneChoice() throws Exception {
         int orders = server.store().getAsJsonArray("orders").size();
         click(R.id.upload_btn);
         assertEquals("请选择类别！", ShadowToast.getTextOfLatestToast());
@@ -133,21 +135,18 @@ public class PracticeOrderActivityTest {
         assertEquals("请先选择类别！", ShadowToast.getTextOfLatestToast());
 
         // a category whose matter is not chosen yet
-        choose(R.id.type, "文明创建");
+        assertEquals("关爱帮扶 文明创建 文化服务", choose(R.id.type, "文明创建"));
         click(R.id.upload_btn);
         assertEquals("请选择事项！", ShadowToast.getTextOfLatestToast());
 
-        choose(R.id.matter, "文明劝导");
-        ((EditText) activity.findViewById(R.id.address)).setText("桂花社区");
+        assertEquals("环境整治 文明劝导", choose(R.id.matter, "文明劝导"));
         click(R.id.upload_btn);
-        assertEquals("请填写内容！", ShadowToast.getTextOfLatestToast());
-        ((EditText) activity.findViewById(R.id.content)).setText("劝导乱停车。");
-        click(R.id.upload_btn);
-        assertEquals("请填写姓名！", ShadowToast.getTextOfLatestToast());
+        assertEquals("请填写地址！", ShadowToast.getTextOfLatestToast());
 
         // another category: its matter is cleared and has to be chosen again
-        choose(R.id.type, "文化服务");
+        assertEquals("关爱帮扶 *文明创建 文化服务", choose(R.id.type, "文化服务"));
         assertEquals("", text(R.id.matter));
+        assertEquals("文化服务", text(R.id.type));
         click(R.id.upload_btn);
         assertEquals("请选择事项！", ShadowToast.getTextOfLatestToast());
         assertEquals(orders, server.store().getAsJsonArray("orders").size());

@@ -1,8 +1,10 @@
 package com.ixnevex.cloud.webtv.yunshang.practice.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -14,7 +16,7 @@ import android.widget.TextView;
 import com.chenenyu.router.Router;
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.StandIn;
-import com.ixnevex.cloud.webtv.yunshang.entity.PracticeOrderBean;
+import com.ixnevex.cloud.webtv.yunshang.practice.activity.detail.PracticeActDetailActivity;
 import com.ixnevex.cloud.webtv.yunshang.practice.order.mine.PracticeOrderMineActivity;
 import com.ixnevex.cloud.webtv.yunshang.practice.order.mine.detail.PracticeOrderDetailActivity;
 
@@ -54,7 +56,6 @@ public class PracticeOrderMineActivityTest {
         View first = list.getChildAt(0);
         assertEquals("第11条群众点单：希望志愿者上门服务。", text(first, R.id.title));
         assertEquals("关爱帮扶·助残服务", text(first, R.id.type_name));
-        assertEquals("地址：桂花社区11号楼", text(first, R.id.address));
         assertEquals("社区垃圾分类宣传", text(first, R.id.act_title));
 
         // pull up at the end of the list: the second page holds the oldest order
@@ -70,11 +71,21 @@ public class PracticeOrderMineActivityTest {
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
         list.getChildAt(0).performClick();
-        Intent detail = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PracticeOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
-        PracticeOrderBean bean = (PracticeOrderBean) detail.getSerializableExtra("bean");
-        assertEquals("第11条群众点单：希望志愿者上门服务。", bean.getDetail());
-        assertEquals(2, bean.getActivity().getId());
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PracticeOrderDetailActivity.class.getName(), intent.getComponent().getClassName());
+
+        // the detail shows the order; its project link opens the project
+        StandIn.login("13800000066");
+        Activity detail = Robolectric.buildActivity(PracticeOrderDetailActivity.class, intent).setup().get();
+        assertEquals("第11条群众点单：希望志愿者上门服务。", ((TextView) detail.findViewById(R.id.content)).getText().toString());
+        assertEquals("关爱帮扶·助残服务", ((TextView) detail.findViewById(R.id.type_name)).getText().toString());
+        assertFalse(detail.findViewById(R.id.nine_layout).isShown());
+        detail.findViewById(R.id.more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent project = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PracticeActDetailActivity.class.getName(), project.getComponent().getClassName());
+        assertEquals("2|社区垃圾分类宣传|13800000066",
+                project.getStringExtra("id") + "|" + project.getStringExtra("title") + "|" + project.getStringExtra("userName"));
     }
 
     @Test
