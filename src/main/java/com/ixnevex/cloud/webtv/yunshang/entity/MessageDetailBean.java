@@ -8,6 +8,7 @@ public class MessageDetailBean {
     private int contentId;
     private String title;
     private String link;
+    private String date;
 
     public String getImage() {
         return image;
@@ -27,5 +28,9 @@ public class MessageDetailBean {
 
     public String getLink() {
         return link;
+    }
+
+    public String getDate() {
+        return date;
     }
 }
