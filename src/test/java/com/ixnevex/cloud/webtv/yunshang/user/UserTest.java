@@ -14,6 +14,9 @@ import android.view.MotionEvent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Switch;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chenenyu.router.Router;
@@ -21,6 +24,11 @@ import com.google.gson.JsonObject;
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.StandIn;
 import com.ixnevex.cloud.webtv.yunshang.common.AppContext;
+import com.ixnevex.cloud.webtv.yunshang.user.newlogin.wxlogin.binding.BindingActivity;
+import com.ixnevex.cloud.webtv.yunshang.user.setting.circleshield.CircleShieldActivity;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.orhanobut.hawk.Hawk;
+import com.umeng.socialize.UMShareAPI;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +36,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
 
 import server.StandInServer;
 
@@ -79,6 +93,157 @@ public class UserTest {
                 }
                 return true;
             });
+        }
+    }
+
+    /** The code the server made and kept for that phone and use. */
+    static String captcha(StandInServer server, String phone, String type) throws Exception {
+        StandIn.waitFor("a code for " + phone, () -> StandInServer.where(StandInServer.table(server.store(), "captchas"), "telphone", phone)
+                .stream().anyMatch(c -> type.equals(StandInServer.str(c, "type"))));
+        return StandInServer.str(StandInServer.where(StandInServer.table(server.store(), "captchas"), "telphone", phone).stream()
+                .filter(c -> type.equals(StandInServer.str(c, "type"))).reduce((x, y) -> y).get(), "code");
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static void waitToast(String text) throws Exception {
+        StandIn.waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void modifyPasswordWithTheSmsCodeTheServerMadeAndRefusesAWrongOne() throws Exception {
+        StandInServer server = server();
+        StandIn.login("13900000014");
+        JsonObject user = StandInServer.find(server.store().getAsJsonArray("users"), "phone", "13900000014");
+        try (ActivityController<Activity> c = open(Router.build("modify"))) {
+            Activity a = c.get();
+            click(a.findViewById(R.id.modify_getcode));
+            String code = captcha(server, "13900000014", "2");
+            waitToast("验证码已发送，请耐心等待...");
+            type(a, R.id.modify_pwd, "new456");
+            type(a, R.id.modify_code, "x" + code);
+            click(a.findViewById(R.id.modify_commit));
+            waitToast("验证码错误！");
+            assertEquals("old123", StandInServer.str(user, "password"));
+            type(a, R.id.modify_code, code);
+            click(a.findViewById(R.id.modify_commit));
+            StandIn.waitFor("changed", a::isFinishing);
+            assertEquals("new456", StandInServer.str(user, "password"));
+        }
+    }
+
+    static Map<String, String> wechat(String uid, String name, String gender) {
+        Map<String, String> m = new HashMap<>();
+        m.put("uid", uid);
+        m.put("name", name);
+        m.put("gender", gender);
+        m.put("iconurl", "http://img.user.example/wx/" + uid + ".png");
+        return m;
+    }
+
+    @Test
+    public void wechatLoginLogsAKnownUserInAndSendsANewOneToPhoneBinding() throws Exception {
+        StandInServer server = server();
+        AppContext.getApp().getConfData().remove("userName");
+        UMShareAPI.account = wechat("wx-open-14", "小川", "男");
+        try (ActivityController<Activity> c = open(Router.build("newlogin_code"))) {
+            Activity a = c.get();
+            click(a.findViewById(R.id.login_wechat));
+            StandIn.waitFor("logged in", a::isFinishing);
+            assertEquals("13900000014", AppContext.getApp().getConValue("userName"));
+        }
+        UMShareAPI.account = wechat("wx-new-99", "新朋友", "女");
+        try (ActivityController<Activity> c = open(Router.build("newlogin_code"))) {
+            Activity a = c.get();
+            click(a.findViewById(R.id.login_wechat));
+            StandIn.waitFor("binding opened", () -> shadowOf(a).peekNextStartedActivity() != null);
+            Intent intent = shadowOf(a).getNextStartedActivity();
+            assertEquals("wx-new-99", intent.getStringExtra("uid"));
+            try (ActivityController<BindingActivity> b = Robolectric.buildActivity(BindingActivity.class, intent).setup()) {
+                BindingActivity bind = b.get();
+                assertEquals("新朋友", ((EditText) bind.findViewById(R.id.editname)).getText().toString());
+                type(bind, R.id.phononum, "13900000099");
+                click(bind.findViewById(R.id.btncode));
+                String code = captcha(server, "13900000099", "4");
+                type(bind, R.id.editinvitation, "YQ0014");
+                type(bind, R.id.editcode, "x" + code);
+                click(bind.findViewById(R.id.binding));
+                waitToast("验证码错误！");
+                type(bind, R.id.editcode, code);
+                click(bind.findViewById(R.id.binding));
+                StandIn.waitFor("bound", bind::isFinishing);
+                assertEquals(666, shadowOf(bind).getResultCode());
+            }
+        }
+        JsonObject stored = StandInServer.find(server.store().getAsJsonArray("users"), "phone", "13900000099");
+        assertEquals("wx-new-99 F YQ0014", StandInServer.str(stored, "openid") + " " + StandInServer.str(stored, "sex") + " " + StandInServer.str(stored, "inviter"));
+        assertEquals("13900000099", AppContext.getApp().getConValue("userName"));
+        assertEquals("新朋友", AppContext.getApp().getConValue("nickName"));
+    }
+
+    @Test
+    public void settingsShowAndClearTheCacheKeepWifiOnlyOpenTheBlockListAndLogOut() throws Exception {
+        StandIn.login("13900000014");
+        Files.write(new File(RuntimeEnvironment.getApplication().getCacheDir(), "img.cache").toPath(), new byte[2048]);
+        try (ActivityController<Activity> c = open(Router.build("setting"))) {
+            Activity a = c.get();
+            TextView size = a.findViewById(R.id.cache_size);
+            assertEquals("2.0KB", size.getText().toString());
+            click(a.findViewById(R.id.clear));
+            assertEquals("0.0KB", size.getText().toString());
+            assertTrue(((TextView) a.findViewById(R.id.version_name)).getText().toString().startsWith("V"));
+            ((Switch) a.findViewById(R.id.wifiload)).setChecked(true);
+            assertTrue(Hawk.get("wifiload", false));
+            click(a.findViewById(R.id.shield_list));
+            assertEquals(CircleShieldActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+            click(a.findViewById(R.id.unlogin));
+            assertTrue(a.isFinishing());
+            assertEquals(null, AppContext.getApp().getConValue("userName"));
+        }
+    }
+
+    @Test
+    public void inviteHubShowsMyCodeTheInvitedFriendsFaceToFaceQrAndTheTeachingPage() throws Exception {
+        server();
+        StandIn.login("13900000014");
+        AppContext.getApp().getConfData().put("code", "YQ0014");
+        AppContext.getApp().getConfData().put("nickName", "王小川");
+        try (ActivityController<Activity> c = open(Router.build("share_Home"))) {
+            Activity a = c.get();
+            assertEquals("YQ0014", ((TextView) a.findViewById(R.id.share_code)).getText().toString());
+            click(a.findViewById(R.id.btn_teach));
+            Intent teach = shadowOf(a).getNextStartedActivity();
+            Activity t = Robolectric.buildActivity((Class<Activity>) Class.forName(teach.getComponent().getClassName()), teach).setup().get();
+            click(t.findViewById(R.id.back));
+            assertTrue(t.isFinishing());
+            click(a.findViewById(R.id.share_facinttow));
+            Intent face = shadowOf(a).getNextStartedActivity();
+            Activity qr = Robolectric.buildActivity((Class<Activity>) Class.forName(face.getComponent().getClassName()), face).setup().get();
+            assertEquals("王小川", ((TextView) qr.findViewById(R.id.username)).getText().toString());
+            assertTrue(((ImageView) qr.findViewById(R.id.qrimg)).getDrawable() != null);
+            click(((SlidingTabLayout) a.findViewById(R.id.tablayout)).getTitleView(1));
+            TextView num = a.findViewById(R.id.friendNum);
+            StandIn.waitFor("invited friends", () -> num.getText().toString().equals("你已经邀请了2位好友"));
+            assertTrue(StandIn.shownTexts(a.findViewById(R.id.recyclerView)).contains("赵一鸣"));
+        }
+    }
+
+    @Test
+    public void scoopHomeShowsTopicTabsAndTheScoopsOfATopic() throws Exception {
+        server();
+        StandIn.login("13900000014");
+        try (ActivityController<Activity> c = open(Router.build("scoop"))) {
+            Activity a = c.get();
+            ViewGroup tabs = a.findViewById(R.id.scoop_tabs);
+            RecyclerView list = a.findViewById(R.id.recyclerView);
+            StandIn.waitFor("tabs and scoops", () -> tabs.getChildCount() == 3 && list.getAdapter().getItemCount() == 3);
+            assertEquals("[全部, 民生, 交通]", StandIn.shownTexts(tabs).toString());
+            assertEquals("菜市场排水不畅", StandIn.shownTexts(list).get(0));
+            click(tabs.getChildAt(2));
+            StandIn.waitFor("one topic", () -> list.getAdapter().getItemCount() == 1);
+            assertEquals("[路口红绿灯故障]", StandIn.shownTexts(list).toString());
         }
     }
 }

@@ -1,18 +1,33 @@
 package com.ixnevex.cloud.webtv.yunshang.user.setting;
 
+import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
+import com.chenenyu.router.Router;
+import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
+import com.ixnevex.cloud.webtv.yunshang.common.AppContext;
 import com.library.PopupView;
+import com.orhanobut.hawk.Hawk;
+
+import java.io.File;
+import java.util.Locale;
+
+import es.dmoral.toasty.Toasty;
 
 /**
- * 设置页（路由 setting）：占位，字段与点击方法对应 SettingActivity_ViewBinding，待本页的任务实现。
+ * 设置页（路由 setting）：缓存大小与清除、版本、隐私、亮度、仅 Wi-Fi 加载图片（保存）、屏蔽列表、退出登录。
  */
 public class SettingActivity extends BaseActivity {
     TextView cacheSize;
@@ -30,6 +45,94 @@ public class SettingActivity extends BaseActivity {
     ImageView backBtn;
     TextView userSettingText;
 
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_setting);
+        ButterKnife.bind(this);
+        showCacheSize();
+        try {
+            mVersionName.setText("V" + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        wifiload.setChecked(Hawk.get("wifiload", false));
+        wifiload.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                Hawk.put("wifiload", isChecked);
+            }
+        });
+        brightness.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                WindowManager.LayoutParams lp = getWindow().getAttributes();
+                lp.screenBrightness = Math.max(progress, 1) / (float) seekBar.getMax();
+                getWindow().setAttributes(lp);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+        unlogin.setVisibility(AppContext.getApp().getConValue("userName") == null ? View.GONE : View.VISIBLE);
+        View.OnClickListener listener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SettingActivity.this.onClick(v);
+            }
+        };
+        clear.setOnClickListener(listener);
+        unlogin.setOnClickListener(listener);
+        shieldList.setOnClickListener(listener);
+        backBtn.setOnClickListener(listener);
+    }
+
+    private void showCacheSize() {
+        long size = 0;
+        File[] files = getCacheDir().listFiles();
+        for (File f : files == null ? new File[0] : files) {
+            size += f.length();
+        }
+        cacheSize.setText(String.format(Locale.CHINA, "%.1fKB", size / 1024f));
+    }
+
     public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.clear:
+                File[] files = getCacheDir().listFiles();
+                for (File f : files == null ? new File[0] : files) {
+                    f.delete();
+                }
+                showCacheSize();
+                Toasty.normal(this, "缓存已清除").show();
+                break;
+            case R.id.check_version:
+                Toasty.normal(this, "已是最新版本").show();
+                break;
+            case R.id.user_my_home:
+                Router.build("userinfo").go(this);
+                break;
+            case R.id.user_my_privacy:
+                Router.build("clause").go(this);
+                break;
+            case R.id.shield_list:
+                Router.build("circle_shield").go(this);
+                break;
+            case R.id.unlogin:
+                AppContext.getApp().getConfData().remove("userName");
+                AppContext.getApp().getConfData().remove("nickName");
+                AppContext.getApp().getConfData().remove("headicon");
+                Hawk.delete("token");
+                finish();
+                break;
+            case R.id.back_btn:
+                finish();
+                break;
+        }
     }
 }
