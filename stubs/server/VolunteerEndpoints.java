@@ -46,6 +46,7 @@ final class VolunteerEndpoints {
         s.route("upload-api.example", "/api", VolunteerEndpoints::upToken);
         s.route("api.example", "/org/listBySite", r -> ok(page(teamCells(r), r.param("page"), PAGE)));
         s.route("api.example", "/org/details", VolunteerEndpoints::orgDetails);
+        s.route("api.example", "/act/listByOrg", VolunteerEndpoints::orgProjects);
         s.route("api.example", "/vol/joinOrg", VolunteerEndpoints::joinOrg);
         s.route("api.example", "/vol/exitOrg", VolunteerEndpoints::exitOrg);
     }
@@ -211,6 +212,16 @@ final class VolunteerEndpoints {
             }
         }
         return rows;
+    }
+
+    /** GET act/listByOrg?orgId=&page= : the team's service projects, 10 a page. */
+    static JsonObject orgProjects(StandInServer.Request r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject a : where(r.table("activities"), "orgId", r.param("orgId"))) {
+            rows.add(PracticeEndpoints.activityCell(r, a));
+        }
+        JsonArray data = page(rows, r.param("page"), 10);
+        return data.size() == 0 ? none() : ok(data);
     }
 
     /** GET org/details orgId, volId : the team with its counts and the volunteer's membership. */

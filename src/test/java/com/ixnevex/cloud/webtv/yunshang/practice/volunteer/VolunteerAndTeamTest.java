@@ -258,6 +258,10 @@ public class VolunteerAndTeamTest {
         SlidingTabLayout tabs = a.findViewById(R.id.tabLayout);
         assertEquals("东山读书会动态", tabs.getTitleView(1).getText().toString());
         assertFalse(a.findViewById(R.id.more).isShown());
+        StandIn.waitFor("the team's projects", () -> {
+            RecyclerView projects = a.findViewById(R.id.recycle_view);
+            return projects.getAdapter() != null && projects.getAdapter().getItemCount() == 1;
+        });
 
         click(a.findViewById(R.id.volunteer_list_layout));
         assertEquals("501", next(PracticeVolunteerActivity.class).getStringExtra("orgId"));
