@@ -81,13 +81,17 @@ final class PracticeEndpoints {
         return ok(data);
     }
 
-    /** GET vol/details?volId= : name, avatar and the code string shown as QR code. */
+    /** GET vol/details?volId= : name, avatar, the code string shown as QR code, scores, rank, role and team. */
     static JsonObject volDetails(StandInServer.Request r) {
         JsonObject vol = find(r.table("volunteers"), "id", r.param("volId"));
         if (vol == null) {
             return none();
         }
-        return ok(pick(vol, "name", "logo", "qrcode"));
+        JsonObject data = pick(vol, "name", "logo", "qrcode", "totalScore", "annualScore", "role");
+        data.addProperty("ranking", String.valueOf(ScoreEndpoints.ranking(r, vol)));
+        JsonObject team = find(r.table("teams"), "id", str(vol, "orgId"));
+        data.add("org", team == null ? null : pick(team, "id", "name"));
+        return ok(data);
     }
 
     // ---------------------------------------------------------------- shared shapes and counts

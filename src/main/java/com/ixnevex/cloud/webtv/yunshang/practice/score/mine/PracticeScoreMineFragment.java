@@ -24,7 +24,12 @@ import com.ixnevex.cloud.webtv.yunshang.common.AppContext;
 import com.ixnevex.cloud.webtv.yunshang.entity.PracticeVolunteerDetailBean;
 import com.ixnevex.cloud.webtv.yunshang.utils.NetUtil;
 import com.ixnevex.cloud.webtv.yunshang.utils.StringUtils;
+import com.ixnevex.cloud.webtv.yunshang.utils.eventbus.BusFactory;
+import com.ixnevex.cloud.webtv.yunshang.utils.eventbus.Event;
 import com.weavey.loading.lib.LoadingLayout;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shows the user's score summary and entry links. Its layout depends on volStatus: 1 is a
@@ -107,6 +112,7 @@ public class PracticeScoreMineFragment extends BaseFragment implements PracticeS
             view = inflater.inflate(R.layout.fragment_practice_score_mine, null);
             ButterKnife.bind(this, view);
             mPresenter = new PracticeScoreMinePresenter(this);
+            BusFactory.getBus().register(this);
             mIsPrepared = true;
             // lazyLoad needs mIsPrepared, so the view must be bound before it is called here, or
             // the first visible call would touch null views.
@@ -247,6 +253,22 @@ public class PracticeScoreMineFragment extends BaseFragment implements PracticeS
                 loadMask.setErrorText(error);
             }
         }
+    }
+
+    /**
+     * 兑换商品后刷新积分
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refresh(Event.PracticeScoreRefresh msg) {
+        if (isVolunteer) {
+            mPresenter.getDetail(volId);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        BusFactory.getBus().unregister(this);
+        super.onDestroy();
     }
 
     @OnClick({R.id.head_icon, R.id.score_service_team, R.id.score_act, R.id.score_upload, R.id.score_order, R.id.score_exchange, R.id.score_integral, R.id.score_rank})
