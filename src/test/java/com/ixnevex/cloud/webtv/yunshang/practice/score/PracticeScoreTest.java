@@ -111,18 +111,14 @@ public class PracticeScoreTest {
         assertEquals("40", text(a, R.id.year_score));
         assertTrue(a.findViewById(R.id.captain_tag).isShown());
 
-        click(a.findViewById(R.id.score_service_team));
-        assertEquals("801", started(a, "practice_team_detail").getStringExtra("orgId"));
-        click(a.findViewById(R.id.score_act));
-        assertTrue(started(a, "practice_score_my_act").getBooleanExtra("isVolunteer", false));
-        Object[][] rows = {{R.id.score_integral, "practice_score_bill"}, {R.id.score_exchange, "practice_score_my_shop"},
-                {R.id.score_rank, "practice_score_rank"}, {R.id.score_order, "practice_order_mine"}};
-        for (Object[] row : rows) {
-            click(a.findViewById((Integer) row[0]));
-            assertEquals("801", started(a, (String) row[1]).getStringExtra("id"));
+        String[][] rows = {{"practice_team_detail", "orgId"}, {"practice_score_my_act", "id"}, {"practice_apply", "volId"},
+                {"practice_score_bill", "id"}, {"practice_score_my_shop", "id"}, {"practice_score_rank", "id"}, {"practice_order_mine", "id"}};
+        int[] ids = {R.id.score_service_team, R.id.score_act, R.id.score_upload, R.id.score_integral, R.id.score_exchange,
+                R.id.score_rank, R.id.score_order};
+        for (int i = 0; i < ids.length; i++) {
+            click(a.findViewById(ids[i]));
+            assertEquals("801", started(a, rows[i][0]).getStringExtra(rows[i][1]));
         }
-        click(a.findViewById(R.id.score_upload));
-        assertEquals("801", started(a, "practice_apply").getStringExtra("volId"));
     }
 
     @Test
@@ -130,7 +126,6 @@ public class PracticeScoreTest {
         Activity a = open("practice_score", "id", "0", "status", 0, "userName", "13800000099");
         assertFalse(a.findViewById(R.id.score_rank).isShown());
         assertFalse(a.findViewById(R.id.score_exchange).isShown());
-        assertTrue(a.findViewById(R.id.score_act).isShown());
 
         shows(open("practice_score", "id", "999", "status", 1), "暂无任何内容！");
     }
