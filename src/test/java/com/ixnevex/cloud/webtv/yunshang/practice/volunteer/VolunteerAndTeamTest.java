@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -38,6 +39,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -184,6 +187,19 @@ public class VolunteerAndTeamTest {
         assertFalse(a.isFinishing());
         assertNull(record("volunteers", "phone", "13900000603"));
         assertNull(record("orgApplies", "phone", "13900000603"));
+
+        // with a free contact and a team logo picked and uploaded, the application is stored
+        ((EditText) contacts.getChildAt(0).findViewById(R.id.contact_phone)).setText("13900000699");
+        click(a.findViewById(R.id.head_icon));
+        File png = new File(a.getCacheDir(), "logo.png");
+        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(png)));
+        int uploads = StandInServer.table(StandIn.server().store(), "uploads").size();
+        StandIn.waitFor("the logo upload", () -> StandInServer.table(StandIn.server().store(), "uploads").size() > uploads);
+        click(a.findViewById(R.id.commit));
+        StandIn.waitFor("the application", a::isFinishing);
+        assertTrue(record("orgApplies", "phone", "13900000603").get("logo").getAsString().startsWith("http://files.qiniu.example/app/"));
     }
 
     @Test

@@ -25,6 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.chenenyu.router.Router;
 import com.chenenyu.router.annotation.Route;
 import com.google.gson.Gson;
@@ -36,9 +37,14 @@ import com.ixnevex.cloud.webtv.yunshang.entity.PracticeSignBean;
 import com.ixnevex.cloud.webtv.yunshang.entity.PracticeSignOrgBean;
 import com.ixnevex.cloud.webtv.yunshang.entity.PracticeSignTagBean;
 import com.ixnevex.cloud.webtv.yunshang.entity.UpTokenBean;
+import com.ixnevex.cloud.webtv.yunshang.entity.UploadBean;
 import com.ixnevex.cloud.webtv.yunshang.utils.StringUtils;
 import com.ixnevex.cloud.webtv.yunshang.utils.eventbus.BusFactory;
 import com.ixnevex.cloud.webtv.yunshang.utils.eventbus.Event;
+import com.ixnevex.cloud.webtv.yunshang.utils.qiniu.QiniuUpload;
+import com.ixnevex.cloud.webtv.yunshang.utils.qiniu.UploadResultListener;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.weavey.loading.lib.LoadingLayout;
 import com.zhy.adapter.recyclerview.CommonAdapter;
@@ -55,6 +61,7 @@ import java.util.List;
 @Route("practice_volunteer_sign")
 public class PracticeVolunteerSignActivity extends BaseActivity implements PracticeVolunteerSignContract.PracticeVolunteerSignView {
     private static final int ORG_REQUEST = 1;
+    private static final int HEAD_REQUEST = 2;
     @BindView(R.id.title)
     TextView title;
     @BindView(R.id.name)
@@ -117,6 +124,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
     private String actId;
     private String orgInsId = "";
     private String logo = "";
+    private String headPath;
     private List<PracticeSignOrgBean> orgList;
     private List<PracticeSignTagBean> volTags = new ArrayList<>();
     private List<PracticeSignTagBean> teamTags = new ArrayList<>();
@@ -251,6 +259,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
                 toggle(loadMask2, more2);
                 break;
             case R.id.head_icon:
+                PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).maxSelectNum(1).forResult(HEAD_REQUEST);
                 break;
             case R.id.install:
                 contractCheck.setChecked(!contractCheck.isChecked());
@@ -322,6 +331,11 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == HEAD_REQUEST && resultCode == RESULT_OK && !PictureSelector.obtainMultipleResult(data).isEmpty()) {
+            headPath = PictureSelector.obtainMultipleResult(data).get(0).getCompressPath();
+            Glide.with(this).load(headPath).into(headIcon);
+            mPresenter.getToken(true);
+        }
         if (requestCode == ORG_REQUEST && resultCode == RESULT_OK && data != null) {
             orgList = (List<PracticeSignOrgBean>) data.getSerializableExtra("list");
             organization.setText("");
@@ -384,10 +398,30 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
 
     @Override
     public void getTokenSuccess(UpTokenBean bean, boolean isHead) {
+        UploadBean head = new UploadBean();
+        head.setPath(headPath);
+        List<UploadBean> list = new ArrayList<>();
+        list.add(head);
+        QiniuUpload.getQiniuUpload().UploadFiles(list, bean.getUptoken(), bean.getPrefix(), new UploadResultListener() {
+            @Override
+            public void uploadPre(double percent) {
+            }
+
+            @Override
+            public void uploadSuccess(List<UploadBean> list) {
+                logo = list.get(0).getUrl();
+            }
+
+            @Override
+            public void uplaodError() {
+                getTokenError(true);
+            }
+        });
     }
 
     @Override
     public void getTokenError(boolean isHead) {
+        showToast("头像上传失败，请重新选择！", 4);
     }
 
     @Override

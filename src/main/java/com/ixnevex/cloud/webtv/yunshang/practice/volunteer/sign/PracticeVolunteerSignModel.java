@@ -187,7 +187,7 @@ public class PracticeVolunteerSignModel implements PracticeVolunteerSignContract
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        if (call.isCanceled())
+                        if (!call.isCanceled())
                             mPresenter.getTokenError(isHead);
                     }
 
