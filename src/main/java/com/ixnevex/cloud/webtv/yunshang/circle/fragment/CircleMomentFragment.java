@@ -39,6 +39,15 @@ public class CircleMomentFragment extends BaseFragment implements CircleMomentCo
     private List<CircleHomeBean> mDataList = new ArrayList<>();
     private CircleHomeBean commenting;
 
+    /** Loads a page of posts after lastId ("0" = the newest page). The friends page overrides it. */
+    protected void load(String lastId) {
+        mPresenter.getContent("0", lastId);
+    }
+
+    protected void sendComment(String postId, String content) {
+        mPresenter.sendComment(postId, content, "");
+    }
+
     public static CircleMomentFragment newInstance() {
         return new CircleMomentFragment();
     }
@@ -61,29 +70,29 @@ public class CircleMomentFragment extends BaseFragment implements CircleMomentCo
             @Override
             public void onClick(View v) {
                 commenting = (CircleHomeBean) commentBar.getTag();
-                mPresenter.sendComment(commenting.getTopicId() + "", commentEdit.getText().toString(), "");
+                sendComment(commenting.getTopicId() + "", commentEdit.getText().toString());
             }
         });
         refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                mPresenter.getContent("0", "0");
+                load("0");
             }
         });
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                mPresenter.getContent("0", mDataList.get(mDataList.size() - 1).getTopicId() + "");
+                load(mDataList.get(mDataList.size() - 1).getTopicId() + "");
             }
         });
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                mPresenter.getContent("0", "0");
+                load("0");
             }
         });
         loadMask.setStatus(LoadingLayout.Loading);
-        mPresenter.getContent("0", "0");
+        load("0");
         return view;
     }
 
