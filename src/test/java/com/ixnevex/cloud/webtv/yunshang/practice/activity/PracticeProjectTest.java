@@ -11,6 +11,7 @@ import static server.StandInServer.num;
 import static server.StandInServer.str;
 import static server.StandInServer.where;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -29,6 +30,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.StandIn;
+import com.ixnevex.cloud.webtv.yunshang.view.MShareBoard;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
@@ -166,6 +168,10 @@ public class PracticeProjectTest {
             assertEquals("敬老院文艺慰问|文化服务、关爱帮扶|地址：临江县敬老院|分数：8分|招募截止：2030-09-30|0/5|0人喜欢",
                     String.join("|", text(a, R.id.sub_title), text(a, R.id.tag), text(a, R.id.act_address),
                             text(a, R.id.act_love), text(a, R.id.end_time), text(a, R.id.join_num), text(a, R.id.act_like_btn)));
+
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            click(a.findViewById(R.id.share_btn));
+            assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof MShareBoard);
 
             click(like);
             StandIn.waitFor("the like", () -> text(a, R.id.act_like_btn).equals("1人喜欢"));
