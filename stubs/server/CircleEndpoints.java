@@ -3,6 +3,7 @@
  * servers (see StandInServer). Each route is one line in register().
  * The circle's files post DESede-sealed a=b&c=d bodies with a "method" field to one address per host, each file with its own
  * key strings (kept as the files write them); one handler answers them all by method.
+ * The post composer's coin reward (coin-api.example, JSON name "gainCoin") credits the wallets table of WalletEndpoints.
  */
 package server;
 
@@ -10,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,6 +19,7 @@ import static server.StandInServer.error;
 import static server.StandInServer.find;
 import static server.StandInServer.num;
 import static server.StandInServer.ok;
+import static server.StandInServer.pick;
 import static server.StandInServer.str;
 
 final class CircleEndpoints {
@@ -36,6 +39,30 @@ final class CircleEndpoints {
         s.route("circle-api.example", "/api", CircleEndpoints::api);
         s.route("social-api.example", "/api", CircleEndpoints::api);
         s.route("societyapi.example", "/api", CircleEndpoints::api);
+        s.sealed("coin-api.example", "/api", t -> "MP" + t + "S0064");
+        s.route("coin-api.example", "/api#gainCoin", CircleEndpoints::gainCoin);
+    }
+
+    /** A reward of the given type (6 = a post): the site's "society" coin limit, once a day per user and type. */
+    static JsonObject gainCoin(StandInServer.Request r) {
+        JsonObject wallet = WalletEndpoints.wallet(r);
+        if (wallet == null) {
+            return error(203, "用户不存在");
+        }
+        String day = LocalDate.now().toString();
+        for (JsonObject g : StandInServer.where(r.table("coinGains"), "username", r.param("username"))) {
+            if (str(g, "type").equals(r.param("type")) && str(g, "date").equals(day)) {
+                return error(205, "今日已达上限");
+            }
+        }
+        JsonObject gain = new JsonObject();
+        gain.addProperty("username", r.param("username"));
+        gain.addProperty("type", r.param("type"));
+        gain.addProperty("date", day);
+        gain.add("coin", WalletEndpoints.config(r).getAsJsonObject("coinLimit").get("society"));
+        r.table("coinGains").add(gain);
+        wallet.addProperty("coin", num(wallet, "coin") + num(gain, "coin"));
+        return ok(pick(gain, "coin"));
     }
 
     static JsonObject api(StandInServer.Request r) {
@@ -143,6 +170,8 @@ final class CircleEndpoints {
                 r.table("circleReports").add(rep);
                 return ok(null);
             }
+            case "siteInfo":
+                return ok(pick(find(r.table("circleSite"), "siteId", r.param("siteId")), "mode"));
             case "tagList":
                 return ok(r.table("circleTags").deepCopy());
             case "getUpToken": {

@@ -1,5 +1,5 @@
 // Stand-in for PictureSelector 2.x (com.luck.picture.lib, not served): picks pictures through the
-// system picker (ACTION_GET_CONTENT, startActivityForResult) and turns the result into LocalMedia.
+// system picker (ACTION_GET_CONTENT, startActivityForResult; a video for ofVideo) and turns the result into LocalMedia.
 package com.luck.picture.lib;
 
 import android.app.Activity;
@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ public final class PictureSelector {
     }
 
     public Request openGallery(int mimeType) {
-        return new Request(activity);
+        return new Request(activity, mimeType);
     }
 
     /** The picked pictures: those passed to selectionMedia, then the new ones, at most maxSelectNum. */
@@ -93,12 +94,14 @@ public final class PictureSelector {
 
     public static final class Request {
         private final Activity activity;
+        private final int mimeType;
         private int maxSelectNum = 9;
         private int selectionMode = PictureConfig.MULTIPLE;
         private List<LocalMedia> selection = new ArrayList<>();
 
-        Request(Activity activity) {
+        Request(Activity activity, int mimeType) {
             this.activity = activity;
+            this.mimeType = mimeType;
         }
 
         public Request imageSpanCount(int count) {
@@ -145,7 +148,7 @@ public final class PictureSelector {
             preselected = selection;
             maxSelect = selectionMode == PictureConfig.MULTIPLE ? maxSelectNum : 1;
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-            intent.setType("image/*");
+            intent.setType(mimeType == PictureMimeType.ofVideo() ? "video/*" : "image/*");
             intent.addCategory(Intent.CATEGORY_OPENABLE);
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxSelect > 1);
             activity.startActivityForResult(intent, requestCode);

@@ -1,5 +1,5 @@
 // Stand-in for PictureSelector 2.x (com.luck.picture.lib, not served): one picked picture; its
-// compress path is the picked file's path (or the uri text when it has no file path).
+// path and compress path are the picked file's path (or the uri text when it has no file path).
 package com.luck.picture.lib.entity;
 
 import java.io.Serializable;
@@ -9,6 +9,10 @@ public class LocalMedia implements Serializable {
 
     public LocalMedia(String compressPath) {
         this.compressPath = compressPath;
+    }
+
+    public String getPath() {
+        return compressPath;
     }
 
     public String getCompressPath() {

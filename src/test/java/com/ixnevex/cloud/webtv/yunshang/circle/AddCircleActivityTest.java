@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -24,6 +26,7 @@ import com.chenenyu.router.Router;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -67,5 +70,64 @@ public class AddCircleActivityTest {
         final RecyclerView moments = CircleMomentFragmentTest.host("moment").findViewById(R.id.recyclerView);
         StandIn.waitFor("the moments", () -> moments.getChildCount() > 0);
         assertTrue(StandIn.shownTexts(moments.getChildAt(0)).contains("第一次发图"));
+    }
+
+    @Test
+    public void postsAPickedVideoWithItsCoverFrameAndTheMomentsListIt() throws Exception {
+        StandInServer s = StandIn.server();
+        StandIn.login("13900000003");
+        final AddCircleActivity a = open(AddCircleActivity.class, Router.build("circle_add"));
+        ((EditText) a.findViewById(R.id.add_circle_content)).setText("江边晚霞的视频");
+        click(a.findViewById(R.id.add_video_img));
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        assertEquals("video/*", pick.getType());
+        File video = File.createTempFile("clip", ".mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 8, 'f', 't', 'y', 'p'});
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 0, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.video_cover_layout).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.add_circle_image).getVisibility());
+
+        click(a.findViewById(R.id.add_circle_submit));
+        StandIn.waitFor("the post", a::isFinishing);
+        JsonObject topic = StandInServer.find(s.store().getAsJsonArray("circleTopics"), "content", "江边晚霞的视频");
+        assertEquals("3", StandInServer.str(topic, "type"));
+        String url = StandInServer.str(topic, "urls");
+        String thumb = StandInServer.str(topic, "videoThumb");
+        assertTrue(url, url.startsWith("http://files.qiniu.example/app/") && url.endsWith(".mp4"));
+        assertTrue(thumb, thumb.endsWith(".jpg"));
+        for (String file : new String[]{url, thumb}) {
+            assertNotNull(StandInServer.find(s.store().getAsJsonArray("uploads"), "key", file.substring("http://files.qiniu.example/".length())));
+        }
+        final RecyclerView moments = CircleMomentFragmentTest.host("moment").findViewById(R.id.recyclerView);
+        StandIn.waitFor("the moments", () -> moments.getChildCount() > 0);
+        assertTrue(StandIn.shownTexts(moments.getChildAt(0)).contains("江边晚霞的视频"));
+    }
+
+    @Test
+    public void aPostTellsTheCheckModeAndEarnsTheCoinRewardOnceADay() throws Exception {
+        StandInServer s = StandIn.server();
+        StandIn.login("13900000002");
+        JsonObject site = StandInServer.find(s.store().getAsJsonArray("circleSite"), "siteId", "64");
+        JsonObject wallet = StandInServer.find(s.store().getAsJsonArray("wallets"), "username", "13900000002");
+        int coins = StandInServer.num(wallet, "coin");
+        site.addProperty("mode", 1);
+        post("先审后发的一条");
+        assertTrue(ShadowToast.showedToast("发布成功，等待审核！"));
+        assertEquals("发布动态，金币+10", ShadowToast.getTextOfLatestToast());
+        assertEquals(coins + 10, StandInServer.num(wallet, "coin"));
+
+        site.addProperty("mode", 0);
+        post("今天的第二条");
+        assertEquals("发布成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(coins + 10, StandInServer.num(wallet, "coin"));
+    }
+
+    private static void post(String content) throws Exception {
+        final AddCircleActivity a = open(AddCircleActivity.class, Router.build("circle_add"));
+        ((EditText) a.findViewById(R.id.add_circle_content)).setText(content);
+        click(a.findViewById(R.id.add_circle_submit));
+        StandIn.waitFor("the post", a::isFinishing);
+        assertNotNull(StandInServer.find(StandIn.server().store().getAsJsonArray("circleTopics"), "content", content));
     }
 }

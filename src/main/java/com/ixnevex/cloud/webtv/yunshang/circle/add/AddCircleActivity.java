@@ -1,6 +1,8 @@
 package com.ixnevex.cloud.webtv.yunshang.circle.add;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import com.chenenyu.router.annotation.Route;
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
+import com.ixnevex.cloud.webtv.yunshang.common.AppContext;
 import com.ixnevex.cloud.webtv.yunshang.entity.CircleHomeBean;
 import com.ixnevex.cloud.webtv.yunshang.entity.CoinBean;
 import com.ixnevex.cloud.webtv.yunshang.entity.UpTokenBean;
@@ -31,17 +34,21 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import butterknife.ButterKnife;
 
 /**
- * 发圈子动态（路由 circle_add）：选话题、写内容、选图片（取上传凭证后上传），发布。
+ * 发圈子动态（路由 circle_add）：选话题、写内容、选图片或一个视频（取上传凭证后上传），先问审核方式再发布，发布后领金币。
  */
 @Route(value = "circle_add")
 public class AddCircleActivity extends BaseActivity implements AddCircleContract.AddCircleView {
     private static final int CHOOSE_REQUEST = 188;
+    private static final int VIDEO_REQUEST = 189;
     EditText mAddCircleContent;
     RecyclerView mAddCircleImage;
     TextView mAddCircleLocation;
@@ -56,6 +63,9 @@ public class AddCircleActivity extends BaseActivity implements AddCircleContract
     private List<LocalMedia> mPictures = new ArrayList<>();
     private List<String> mImageRows = new ArrayList<>();
     private StringBuffer mTags = new StringBuffer();
+    private String mVideoPath;
+    private File mVideoCoverFile;
+    private int mCheckMode;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -91,6 +101,32 @@ public class AddCircleActivity extends BaseActivity implements AddCircleContract
         }
         mImageRows.add("+ 添加图片");
         mAddCircleImage.getAdapter().notifyDataSetChanged();
+        // 图片与视频二选一
+        mAddVideoLayout.setVisibility(mPictures.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    /** 选中的视频：取首帧作封面（取不到则保留占位），隐藏图片。 */
+    private void showVideo(String path) {
+        mVideoPath = path;
+        mVideoCoverFile = null;
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        retriever.setDataSource(path);
+        Bitmap frame = retriever.getFrameAtTime(0);
+        try {
+            retriever.release();
+            if (frame != null) {
+                mVideoCover.setImageBitmap(frame);
+                mVideoCoverFile = new File(getCacheDir(), "video_cover.jpg");
+                try (FileOutputStream out = new FileOutputStream(mVideoCoverFile)) {
+                    frame.compress(Bitmap.CompressFormat.JPEG, 80, out);
+                }
+            }
+        } catch (IOException e) {
+            mVideoCoverFile = null;
+        }
+        mVideoYu.setVisibility(View.VISIBLE);
+        findViewById(R.id.add_video_img).setVisibility(View.GONE);
+        mAddCircleImage.setVisibility(View.GONE);
     }
 
     @Override
@@ -99,6 +135,11 @@ public class AddCircleActivity extends BaseActivity implements AddCircleContract
         if (requestCode == CHOOSE_REQUEST && resultCode == RESULT_OK) {
             mPictures = PictureSelector.obtainMultipleResult(data);
             showPictures();
+        } else if (requestCode == VIDEO_REQUEST && resultCode == RESULT_OK) {
+            List<LocalMedia> video = PictureSelector.obtainMultipleResult(data);
+            if (!video.isEmpty()) {
+                showVideo(video.get(0).getPath());
+            }
         }
     }
 
@@ -108,13 +149,21 @@ public class AddCircleActivity extends BaseActivity implements AddCircleContract
                 finish();
                 break;
             case R.id.add_circle_submit:
-                if (mAddCircleContent.getText().toString().trim().isEmpty() && mPictures.isEmpty()) {
+                if (mAddCircleContent.getText().toString().trim().isEmpty() && mPictures.isEmpty() && mVideoPath == null) {
                     showToast("请输入内容！", 2);
-                } else if (mPictures.isEmpty()) {
-                    mPresenter.postData(mAddCircleContent.getText().toString(), mTags, mAddCircleLocation.getText().toString(), 1);
                 } else {
-                    mPresenter.getToken();
+                    mPresenter.getCheckType(true);
                 }
+                break;
+            case R.id.add_video_img:
+                PictureSelector.create(this).openGallery(PictureMimeType.ofVideo()).maxSelectNum(1).forResult(VIDEO_REQUEST);
+                break;
+            case R.id.video_image_delete:
+                mVideoPath = null;
+                mVideoCover.setImageDrawable(null);
+                mVideoYu.setVisibility(View.GONE);
+                findViewById(R.id.add_video_img).setVisibility(View.VISIBLE);
+                mAddCircleImage.setVisibility(View.VISIBLE);
                 break;
             default:
                 break;
@@ -161,8 +210,8 @@ public class AddCircleActivity extends BaseActivity implements AddCircleContract
     @Override
     public void postSuccess(int id) {
         dismissLoading();
-        showToast("发布成功！", 4);
-        finish();
+        showToast(mCheckMode == 1 ? "发布成功，等待审核！" : "发布成功！", 4);
+        mPresenter.getCoin((String) AppContext.getApp().getConValue("userName"));
     }
 
     @Override
@@ -178,6 +227,12 @@ public class AddCircleActivity extends BaseActivity implements AddCircleContract
             upload.setPath(media.getCompressPath());
             list.add(upload);
         }
+        if (mVideoPath != null) {
+            list.add(upload(3, mVideoPath));
+            if (mVideoCoverFile != null) {
+                list.add(upload(4, mVideoCoverFile.getPath()));
+            }
+        }
         showSimpleLoading();
         QiniuUpload.getQiniuUpload().UploadFiles(list, bean.getUptoken(), bean.getPrefix(), new UploadResultListener() {
             @Override
@@ -186,8 +241,13 @@ public class AddCircleActivity extends BaseActivity implements AddCircleContract
 
             @Override
             public void uploadSuccess(List<UploadBean> list) {
-                mPresenter.combinationData(mAddCircleContent.getText().toString(), mTags.toString(),
-                        mAddCircleLocation.getText().toString(), 2, list);
+                if (mVideoPath != null) {
+                    mPresenter.combinationVideoData(mAddCircleContent.getText().toString(), mTags.toString(),
+                            mAddCircleLocation.getText().toString(), 3, list);
+                } else {
+                    mPresenter.combinationData(mAddCircleContent.getText().toString(), mTags.toString(),
+                            mAddCircleLocation.getText().toString(), 2, list);
+                }
             }
 
             @Override
@@ -198,15 +258,35 @@ public class AddCircleActivity extends BaseActivity implements AddCircleContract
         });
     }
 
+    private static UploadBean upload(int type, String path) {
+        UploadBean upload = new UploadBean();
+        upload.setType(type);
+        upload.setPath(path);
+        return upload;
+    }
+
+    /** 审核方式（1 = 先审后发）：发布时先问，再提交文字或上传图片/视频。 */
     @Override
     public void setCheckType(int mode, boolean isUp) {
+        mCheckMode = mode;
+        if (!isUp) {
+            return;
+        }
+        if (mPictures.isEmpty() && mVideoPath == null) {
+            mPresenter.postData(mAddCircleContent.getText().toString(), mTags, mAddCircleLocation.getText().toString(), 1);
+        } else {
+            mPresenter.getToken();
+        }
     }
 
     @Override
     public void getCoinSuccess(CoinBean coinBean) {
+        showToast("发布动态，金币+" + coinBean.getCoin(), 4);
+        finish();
     }
 
     @Override
     public void getCoinFailure(String msg) {
+        finish();
     }
 }
