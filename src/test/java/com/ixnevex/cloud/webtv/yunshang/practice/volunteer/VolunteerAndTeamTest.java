@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -195,8 +196,9 @@ public class VolunteerAndTeamTest {
         Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(png)));
-        int uploads = StandInServer.table(StandIn.server().store(), "uploads").size();
-        StandIn.waitFor("the logo upload", () -> StandInServer.table(StandIn.server().store(), "uploads").size() > uploads);
+        Field logo = PracticeVolunteerSignActivity.class.getDeclaredField("logo");
+        logo.setAccessible(true);
+        StandIn.waitFor("the logo upload", () -> !"".equals(logo.get(a)));
         click(a.findViewById(R.id.commit));
         StandIn.waitFor("the application", a::isFinishing);
         assertTrue(record("orgApplies", "phone", "13900000603").get("logo").getAsString().startsWith("http://files.qiniu.example/app/"));
