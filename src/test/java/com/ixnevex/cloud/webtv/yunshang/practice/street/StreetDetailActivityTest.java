@@ -2,8 +2,10 @@ package com.ixnevex.cloud.webtv.yunshang.practice.street;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,6 +53,16 @@ public class StreetDetailActivityTest {
             assertEquals("实践站动态", pager.getAdapter().getPageTitle(1));
             assertTrue(StandIn.shownTexts(activity.findViewById(R.id.tabLayout)).contains("实践站动态"));
             StandIn.waitFor("the position's projects", () -> StandIn.shownTexts(pager).contains("中山路邻里节"));
+
+            // the catalog's tab: its news from the server, five a page, newest first; a row opens the news
+            pager.setCurrentItem(1);
+            JsonObject first = StandInServer.where(StandIn.server().store().getAsJsonArray("news"), "catalogID", "601").get(0);
+            RecyclerView news = activity.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recycle_view);
+            StandIn.waitFor("the position's news", () -> news.getAdapter().getItemCount() == 5);
+            assertTrue(StandIn.shownTexts(news).contains(StandInServer.str(first, "title")));
+            news.getChildAt(0).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(StandInServer.str(first, "ID"), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("id"));
 
             // "more" opens the album in the image browser
             activity.findViewById(R.id.exhibition_more).performClick();

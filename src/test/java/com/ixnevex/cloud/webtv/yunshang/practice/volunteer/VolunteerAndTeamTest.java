@@ -278,6 +278,9 @@ public class VolunteerAndTeamTest {
             RecyclerView projects = a.findViewById(R.id.recycle_view);
             return projects.getAdapter() != null && projects.getAdapter().getItemCount() == 1;
         });
+        RecyclerView news = ((PracticeTeamDetailActivity) a).getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recycle_view);
+        int catalog = StandInServer.where(StandIn.server().store().getAsJsonArray("news"), "catalogID", "16").size();
+        StandIn.waitFor("the team's news", () -> news.getAdapter().getItemCount() == catalog);
 
         click(a.findViewById(R.id.volunteer_list_layout));
         assertEquals("501", next(PracticeVolunteerActivity.class).getStringExtra("orgId"));
