@@ -23,6 +23,7 @@ import static server.StandInServer.num;
 import static server.StandInServer.ok;
 import static server.StandInServer.page;
 import static server.StandInServer.pick;
+import static server.StandInServer.rows;
 import static server.StandInServer.str;
 import static server.StandInServer.where;
 
@@ -45,7 +46,7 @@ final class CampaignEndpoints {
         s.route("actapi.campaign.example", "/act/collectionList", CampaignEndpoints::collected);
         s.route("actapi.campaign.example", "/act/userList", CampaignEndpoints::signedUp);
         s.route("activity-api.example", "/act/playerView", r -> ok(rows(where(r.table("campaignForms"), "actId", r.param("actId")), "id", "viewText", "type", "options")));
-        s.route("activity-api.example", "/media/token", CampaignEndpoints::token);
+        s.route("activity-api.example", "/media/token", UploadEndpoints::token);
         s.sealed("activity-api.example", "/player/joinActEncrypt", t -> "<KEY_PREFIX>" + t + "<KEY_SUFFIX>");
         s.route("activity-api.example", "/player/joinActEncrypt", CampaignEndpoints::join);
         s.route("activity-api.example", "/player/isSign", r -> signed(r) == null ? ok(JsonNull.INSTANCE) : error(201, "您已报名该活动"));
@@ -131,13 +132,6 @@ final class CampaignEndpoints {
 
     // ---------------------------------------------------------------- sign-up
 
-    static JsonObject token(StandInServer.Request r) {
-        JsonObject data = new JsonObject();
-        data.addProperty("uptoken", UploadEndpoints.newToken(r));
-        data.addProperty("prefix", UploadEndpoints.PREFIX);
-        return ok(data);
-    }
-
     /** The player record of this user in this activity, null if not signed up. */
     static JsonObject signed(StandInServer.Request r) {
         for (JsonObject p : where(r.table("players"), "actId", r.param("actId"))) {
@@ -202,14 +196,6 @@ final class CampaignEndpoints {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject rec : records) {
             out.add(pick(rec, fields));
-        }
-        return out;
-    }
-
-    static JsonArray rows(List<JsonObject> records, String... fields) {
-        JsonArray out = new JsonArray();
-        for (JsonObject rec : picked(records, fields)) {
-            out.add(rec);
         }
         return out;
     }

@@ -174,12 +174,8 @@ final class CircleEndpoints {
                 return ok(pick(find(r.table("circleSite"), "siteId", r.param("siteId")), "mode"));
             case "tagList":
                 return ok(r.table("circleTags").deepCopy());
-            case "getUpToken": {
-                JsonObject data = new JsonObject();
-                data.addProperty("uptoken", UploadEndpoints.newToken(r));
-                data.addProperty("prefix", UploadEndpoints.PREFIX);
-                return ok(data);
-            }
+            case "getUpToken":
+                return UploadEndpoints.token(r);
             case "createTopic": {
                 JsonObject t = new JsonObject();
                 t.addProperty("topicId", next(topics, "topicId"));

@@ -51,11 +51,7 @@ final class HomeEndpoints {
 
     /** GET adv/getHomeAdv?siteId= : the site's home adverts (empty list when none). */
     static JsonObject homeAdv(StandInServer.Request r) {
-        JsonArray out = new JsonArray();
-        for (JsonObject a : where(r.table("homeAdvs"), "siteId", r.param("siteId"))) {
-            out.add(pick(a, "title", "image"));
-        }
-        return ok(out);
+        return ok(StandInServer.rows(where(r.table("homeAdvs"), "siteId", r.param("siteId")), "title", "image"));
     }
 
     /** GET app/polNews?sectionId=&page= : the section's gathered news, 10 a page; 202 past the end. */
@@ -67,11 +63,7 @@ final class HomeEndpoints {
     /** GET message/list?username= : the items pushed to that user; 202 when none. */
     static JsonObject messages(StandInServer.Request r) {
         List<JsonObject> rows = r.param("username").isEmpty() ? new ArrayList<>() : where(r.table("messages"), "username", r.param("username"));
-        JsonArray out = new JsonArray();
-        for (JsonObject m : rows) {
-            out.add(pick(m, "image", "contentType", "contentId", "title", "link"));
-        }
-        return rows.isEmpty() ? none() : ok(out);
+        return rows.isEmpty() ? none() : ok(StandInServer.rows(rows, "image", "contentType", "contentId", "title", "link"));
     }
 
     /** POST user/submitInviteCode username= inviteCode= : records who invited the user, once per user. */

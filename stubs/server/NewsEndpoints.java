@@ -20,7 +20,6 @@ import static server.StandInServer.find;
 import static server.StandInServer.none;
 import static server.StandInServer.num;
 import static server.StandInServer.ok;
-import static server.StandInServer.pick;
 import static server.StandInServer.str;
 import static server.StandInServer.where;
 
@@ -47,10 +46,7 @@ final class NewsEndpoints {
 
     /** GET subSection?setions=&type= : the sub-columns of a section (the app sends the section as "setions"). */
     static JsonObject subSection(StandInServer.Request r) {
-        JsonArray out = new JsonArray();
-        for (JsonObject c : where(r.table("newsSections"), "parent", r.param("setions"))) {
-            out.add(pick(c, "id", "name", "logo"));
-        }
+        JsonArray out = StandInServer.rows(where(r.table("newsSections"), "parent", r.param("setions")), "id", "name", "logo");
         return out.size() == 0 ? none() : ok(out);
     }
 

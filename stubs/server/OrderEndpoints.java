@@ -34,7 +34,7 @@ final class OrderEndpoints {
         s.route("order-api.example", "/order/typeList", OrderEndpoints::typeList);
         s.route("order-api.example", "/order/add", OrderEndpoints::add);
         s.sealed("token-api.example", "/api", t -> "YOUR_KEY_PREFIX" + t + "YOUR_KEY_SUFFIX");
-        s.route("token-api.example", "/api", OrderEndpoints::upToken);
+        s.route("token-api.example", "/api#getUpToken", UploadEndpoints::token);
         s.route("civilizedapi.example", "/order/list", r -> list(r, "volId", r.param("volId")));
         s.route("civilizedapi.example", "/order/listByMass", r -> list(r, "creator", r.param("phone")));
     }
@@ -64,17 +64,6 @@ final class OrderEndpoints {
         order.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         orders.add(order);
         return ok(null);
-    }
-
-    /** Sealed POST api, method=getUpToken : a new upload token and the address prefix of uploaded files. */
-    static JsonObject upToken(StandInServer.Request r) {
-        if (!r.param("method").equals("getUpToken")) {
-            return error(400, "未知方法");
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("uptoken", UploadEndpoints.newToken(r));
-        data.addProperty("prefix", UploadEndpoints.PREFIX);
-        return ok(data);
     }
 
     /** GET order/list?volId=&page= and order/listByMass?phone=&page= : the orders of a volunteer / a phone, newest first. */

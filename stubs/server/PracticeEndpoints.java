@@ -126,6 +126,19 @@ final class PracticeEndpoints {
         return cell;
     }
 
+    /**
+     * GET act/list?instId=<streetId> and act/listByOrg?orgId= : the projects whose field holds that
+     * value (a position's, a team's), as list rows, 10 a page.
+     */
+    static JsonObject projects(StandInServer.Request r, String field, String value) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject a : where(r.table("activities"), field, value)) {
+            rows.add(activityCell(r, a));
+        }
+        JsonArray data = StandInServer.page(rows, r.param("page"), 10);
+        return data.size() == 0 ? none() : ok(data);
+    }
+
     /** A team (service organisation) with member / project / hours / score counts from the store. */
     static JsonObject teamCell(StandInServer.Request r, JsonObject t) {
         String id = str(t, "id");

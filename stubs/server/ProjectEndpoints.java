@@ -45,7 +45,7 @@ final class ProjectEndpoints {
         s.route("volunteer-api.example", "/act/notCheckList", ProjectEndpoints::notCheckList);
         s.route("volunteer-api.example", "/vol/checkScore", ProjectEndpoints::checkScore);
         s.sealed("society-api.example", "/api", t -> "KEY_PREFIX" + t + "KEY_SUFFIX");
-        s.route("society-api.example", "/api", ProjectEndpoints::upToken);
+        s.route("society-api.example", "/api#getUpToken", UploadEndpoints::token);
         s.route("practice-api.example", "/street/search", ProjectEndpoints::search);
     }
 
@@ -176,17 +176,6 @@ final class ProjectEndpoints {
         rec.addProperty("createTime", now());
         r.table("scoreApplies").add(rec);
         return ok(null);
-    }
-
-    /** POST (sealed) api siteId=&method=getUpToken : an upload token and the file address prefix. */
-    static JsonObject upToken(StandInServer.Request r) {
-        if (!r.param("method").equals("getUpToken")) {
-            return error(201, "参数错误");
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("uptoken", UploadEndpoints.newToken(r));
-        data.addProperty("prefix", UploadEndpoints.PREFIX);
-        return ok(data);
     }
 
     /** GET street/search?siteId=&key= : streets and projects of the site whose names hold the key. */

@@ -264,6 +264,15 @@ public final class StandInServer {
         return o;
     }
 
+    /** The named fields of each record, as a JSON array. */
+    public static JsonArray rows(List<JsonObject> records, String... fields) {
+        JsonArray out = new JsonArray();
+        for (JsonObject rec : records) {
+            out.add(pick(rec, fields));
+        }
+        return out;
+    }
+
     /** Page (1-based, lenient: bad or missing → 1) of rows as a JSON array. */
     public static JsonArray page(List<JsonObject> rows, String page, int size) {
         int p;

@@ -12,7 +12,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static server.StandInServer.find;
@@ -33,15 +32,12 @@ final class StreetEndpoints {
         s.route("api.example", "/street/simpleList", StreetEndpoints::simpleList);
         s.route("api.webtv-host.example", "/street/list", StreetEndpoints::list);
         s.route("api.example", "/street/detail", StreetEndpoints::detail);
-        s.route("api.example", "/act/list", StreetEndpoints::projects);
+        s.route("api.example", "/act/list", r -> PracticeEndpoints.projects(r, "streetId", r.param("instId")));
     }
 
     /** GET street/simpleList?instId= : the institution's sub-streets, id and name. */
     static JsonObject simpleList(StandInServer.Request r) {
-        JsonArray out = new JsonArray();
-        for (JsonObject inst : where(r.table("institutions"), "parentId", r.param("instId"))) {
-            out.add(pick(inst, "id", "name"));
-        }
+        JsonArray out = StandInServer.rows(where(r.table("institutions"), "parentId", r.param("instId")), "id", "name");
         return out.size() == 0 ? none() : ok(out);
     }
 
@@ -68,16 +64,6 @@ final class StreetEndpoints {
             out.add(cell);
         }
         return out.size() == 0 ? none() : ok(out);
-    }
-
-    /** GET act/list?instId=<streetId>&page=&phone= : the position's service projects, 10 a page. */
-    static JsonObject projects(StandInServer.Request r) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject a : where(r.table("activities"), "streetId", r.param("instId"))) {
-            rows.add(PracticeEndpoints.activityCell(r, a));
-        }
-        JsonArray data = page(rows, r.param("page"), 10);
-        return data.size() == 0 ? none() : ok(data);
     }
 
     /** GET street/detail?instId= (the position's id) : albums, introduction, score and news catalogs. */

@@ -1,6 +1,6 @@
 /*
  * Stand-in server endpoints of the file upload service (part of the stand-in for the app's servers,
- * see StandInServer): upload tokens, issued by each area's token endpoint through newToken(), and
+ * see StandInServer): upload tokens, issued by each area's token endpoint through token(), and
  * the form upload the app's QiniuUpload posts (multipart fields token, key, file). An upload with a
  * token the server issued is kept in the "uploads" table (key, token, size) and answered {"key": key};
  * others are refused with HTTP 200 and {"error": ...} (the app then reports a failed upload).
@@ -31,13 +31,19 @@ final class UploadEndpoints {
         s.route("upload.qiniu.example", "/", UploadEndpoints::upload);
     }
 
-    /** A new upload token, remembered so that uploads can be checked against it. */
-    static String newToken(StandInServer.Request r) {
+    /**
+     * A new upload token (remembered, so that uploads can be checked against it) and the address
+     * prefix of uploaded files: the reply of every area's upload-token endpoint.
+     */
+    static JsonObject token(StandInServer.Request r) {
         String token = UUID.randomUUID().toString();
         JsonObject rec = new JsonObject();
         rec.addProperty("token", token);
         r.table("upTokens").add(rec);
-        return token;
+        JsonObject data = new JsonObject();
+        data.addProperty("uptoken", token);
+        data.addProperty("prefix", PREFIX);
+        return StandInServer.ok(data);
     }
 
     /** POST multipart token, key, file. */

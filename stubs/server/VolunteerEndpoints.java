@@ -43,10 +43,10 @@ final class VolunteerEndpoints {
         s.route("volunteer-api.example", "/vol/mass", VolunteerEndpoints::mass);
         s.route("volunteer-api.example", "/vol/join", VolunteerEndpoints::join);
         s.sealed("upload-api.example", "/api", t -> "<KEY_PREFIX>" + t + "<KEY_SUFFIX>");
-        s.route("upload-api.example", "/api", VolunteerEndpoints::upToken);
+        s.route("upload-api.example", "/api#getUpToken", UploadEndpoints::token);
         s.route("api.example", "/org/listBySite", r -> ok(page(teamCells(r), r.param("page"), PAGE)));
         s.route("api.example", "/org/details", VolunteerEndpoints::orgDetails);
-        s.route("api.example", "/act/listByOrg", VolunteerEndpoints::orgProjects);
+        s.route("api.example", "/act/listByOrg", r -> PracticeEndpoints.projects(r, "orgId", r.param("orgId")));
         s.route("api.example", "/vol/joinOrg", VolunteerEndpoints::joinOrg);
         s.route("api.example", "/vol/exitOrg", VolunteerEndpoints::exitOrg);
     }
@@ -115,11 +115,7 @@ final class VolunteerEndpoints {
 
     /** GET street/simpleList instId= : the institution's positions (id, name). */
     static JsonObject simpleList(StandInServer.Request r) {
-        JsonArray out = new JsonArray();
-        for (JsonObject st : where(r.table("streets"), "instId", r.param("instId"))) {
-            out.add(pick(st, "id", "name"));
-        }
-        return ok(out);
+        return ok(StandInServer.rows(where(r.table("streets"), "instId", r.param("instId")), "id", "name"));
     }
 
     /** POST vol/mass name, phone, sex, actId, siteId : a member of the public signs up for an activity. */
@@ -193,17 +189,6 @@ final class VolunteerEndpoints {
         return ok(null);
     }
 
-    /** POST (sealed) api method=getUpToken : an upload token and the files' address prefix. */
-    static JsonObject upToken(StandInServer.Request r) {
-        if (!r.param("method").equals("getUpToken")) {
-            return error(201, "unknown method");
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("uptoken", UploadEndpoints.newToken(r));
-        data.addProperty("prefix", UploadEndpoints.PREFIX);
-        return ok(data);
-    }
-
     private static List<JsonObject> teamCells(StandInServer.Request r) {
         List<JsonObject> rows = new ArrayList<>();
         for (String instId : siteInstIds(r)) {
@@ -212,16 +197,6 @@ final class VolunteerEndpoints {
             }
         }
         return rows;
-    }
-
-    /** GET act/listByOrg?orgId=&page= : the team's service projects, 10 a page. */
-    static JsonObject orgProjects(StandInServer.Request r) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject a : where(r.table("activities"), "orgId", r.param("orgId"))) {
-            rows.add(PracticeEndpoints.activityCell(r, a));
-        }
-        JsonArray data = page(rows, r.param("page"), 10);
-        return data.size() == 0 ? none() : ok(data);
     }
 
     /** GET org/details orgId, volId : the team with its counts and the volunteer's membership. */

@@ -252,9 +252,9 @@ public class PracticeProjectTest {
             assertEquals(2, photos.getChildCount());
 
             // the token service fails: the error is reported and the "提交中..." dialog closes
-            Method token = Class.forName("server.ProjectEndpoints").getDeclaredMethod("upToken", StandInServer.Request.class);
+            Method token = Class.forName("server.UploadEndpoints").getDeclaredMethod("token", StandInServer.Request.class);
             token.setAccessible(true);
-            server.route("society-api.example", "/api", r -> {
+            server.route("society-api.example", "/api#getUpToken", r -> {
                 throw new IllegalStateException("token service down");
             });
             try {
@@ -262,7 +262,7 @@ public class PracticeProjectTest {
                 StandIn.waitFor("the token error", () -> "上传失败！".equals(ShadowToast.getTextOfLatestToast()));
                 assertFalse(ShadowDialog.getLatestDialog().isShowing());
             } finally {
-                server.route("society-api.example", "/api", r -> (JsonObject) token.invoke(null, r));
+                server.route("society-api.example", "/api#getUpToken", r -> (JsonObject) token.invoke(null, r));
             }
 
             submit(activity);
