@@ -3,14 +3,21 @@ package com.ixnevex.cloud.webtv.yunshang;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.chenenyu.router.Router;
 import com.ixnevex.cloud.webtv.yunshang.common.AppContext;
 
 import butterknife.internal.DebouncingOnClickListener;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -46,6 +53,20 @@ public final class StandIn {
 
     public static void login(String userName) {
         AppContext.getApp().getConfData().put("userName", userName);
+    }
+
+    /** Opens a route the way the app does: the activity built from the intent the router started. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> open(Router.RouteRequest route) throws Exception {
+        route.go(RuntimeEnvironment.getApplication());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+    }
+
+    /** A tap, then the main looper idled (ButterKnife's click debouncer turns itself back on there). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper until the condition holds, for at most ten seconds. */

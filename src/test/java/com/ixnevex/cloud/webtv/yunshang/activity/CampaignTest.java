@@ -3,11 +3,11 @@ package com.ixnevex.cloud.webtv.yunshang.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.ixnevex.cloud.webtv.yunshang.StandIn.click;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,9 +24,7 @@ import com.weavey.loading.lib.LoadingLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
@@ -35,23 +33,6 @@ import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CampaignTest {
-
-    /** Opens a route the way the app does and builds the activity from the intent the router started. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> ActivityController<T> open(String route, String key, Object value) {
-        Router.build(route).with(key, value).go(RuntimeEnvironment.getApplication());
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        try {
-            return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static String row(RecyclerView list, int position, int id) {
         return ((TextView) list.getChildAt(position).findViewById(id)).getText().toString();
@@ -63,7 +44,7 @@ public class CampaignTest {
         StandIn.login("");
         JsonObject campaign = StandInServer.find(server.store().getAsJsonArray("offlineCampaigns"), "id", "1");
         int views = StandInServer.num(campaign, "hitCount");
-        try (ActivityController<Activity> controller = open("activity_offline", "id", "1")) {
+        try (ActivityController<Activity> controller = StandIn.open(Router.build("activity_offline").with("id", "1"))) {
             final Activity activity = controller.get();
             final ViewGroup comments = activity.findViewById(R.id.offline_comments);
             StandIn.waitFor("detail and comments", () -> comments.getChildCount() > 0
@@ -86,7 +67,7 @@ public class CampaignTest {
     public void activityListShowsTheSitesCollectedAndSignedUpListsAndOpensTheDetail() throws Exception {
         StandIn.server();
         StandIn.login("13800000001");
-        try (ActivityController<Activity> controller = open("activity_list_temp", "id", 0)) {
+        try (ActivityController<Activity> controller = StandIn.open(Router.build("activity_list_temp").with("id", 0))) {
             Activity activity = controller.get();
             final RecyclerView list = activity.findViewById(R.id.temp_list);
             StandIn.waitFor("the site's activities", () -> list.getChildCount() == 2);
@@ -110,7 +91,7 @@ public class CampaignTest {
     public void signUpFillsTheServersFormStoresTheEncryptedEntryAndRefusesASecondOne() throws Exception {
         StandInServer server = StandIn.server();
         StandIn.login("13800000009");
-        try (ActivityController<Activity> controller = open("sign_up_act", "actId", 1)) {
+        try (ActivityController<Activity> controller = StandIn.open(Router.build("sign_up_act").with("actId", 1))) {
             final Activity activity = controller.get();
             final ViewGroup form = activity.findViewById(R.id.room_view);
             final View commit = activity.findViewById(R.id.add_commit);
@@ -125,7 +106,7 @@ public class CampaignTest {
         assertEquals(1, mine.size());
         assertTrue(StandInServer.str(mine.get(0), "playerViewString").contains("成人组"));
 
-        try (ActivityController<Activity> controller = open("sign_up_act", "actId", 1)) {
+        try (ActivityController<Activity> controller = StandIn.open(Router.build("sign_up_act").with("actId", 1))) {
             final Activity activity = controller.get();
             StandIn.waitFor("the refusal", () -> ((ViewGroup) activity.findViewById(R.id.room_view)).getChildCount() == 4);
             assertFalse(activity.findViewById(R.id.add_commit).isEnabled());
@@ -135,7 +116,7 @@ public class CampaignTest {
     @Test
     public void playerListSortsByTimeOrVotesAndSearches() throws Exception {
         StandInServer server = StandIn.server();
-        try (ActivityController<Activity> controller = open("activity_newdetail", "actId", "1")) {
+        try (ActivityController<Activity> controller = StandIn.open(Router.build("activity_newdetail").with("actId", "1"))) {
             Activity activity = controller.get();
             final RecyclerView list = activity.findViewById(R.id.player_list_recyle);
             int players = StandInServer.where(server.store().getAsJsonArray("players"), "actId", "1").size();

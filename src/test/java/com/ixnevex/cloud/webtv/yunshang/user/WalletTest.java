@@ -2,13 +2,12 @@ package com.ixnevex.cloud.webtv.yunshang.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.ixnevex.cloud.webtv.yunshang.StandIn.click;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,18 +34,6 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> ActivityController<T> open(String route) throws Exception {
-        Router.build(route).go(RuntimeEnvironment.getApplication());
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
-    }
-
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -59,7 +46,7 @@ public class WalletTest {
     public void cashWithdrawalNeedsABoundAccountRefusesMoreThanTheBalanceAndRecordsTheRest() throws Exception {
         StandInServer server = StandIn.server();
         StandIn.login("13800000001");
-        try (ActivityController<Activity> controller = open("putforward")) {
+        try (ActivityController<Activity> controller = StandIn.open(Router.build("putforward"))) {
             final Activity activity = controller.get();
             final RecyclerView amounts = activity.findViewById(R.id.cash_recyclerView);
             StandIn.waitFor("amounts and balance", () -> amounts.getChildCount() == 5 && text(activity, R.id.cash_current).contains("12.5"));
@@ -106,7 +93,7 @@ public class WalletTest {
     public void walletListsMoneyChangesAndWithdrawalsNewestFirst() throws Exception {
         StandIn.server();
         StandIn.login("13800000001");
-        try (ActivityController<Activity> controller = open("waller")) {
+        try (ActivityController<Activity> controller = StandIn.open(Router.build("waller"))) {
             Activity activity = controller.get();
             final RecyclerView money = activity.findViewById(R.id.recyclerView);
             StandIn.waitFor("money changes", () -> money.getChildCount() == 2);
@@ -121,7 +108,7 @@ public class WalletTest {
     public void taskCentreSignsInOnceADayAndRestartsTheStripAfterSevenDays() throws Exception {
         StandInServer server = StandIn.server();
         StandIn.login("");
-        try (ActivityController<Activity> controller = open("task_center")) {
+        try (ActivityController<Activity> controller = StandIn.open(Router.build("task_center"))) {
             final Activity activity = controller.get();
             StandIn.waitFor("logged-out state", () -> text(activity, R.id.taskcenter_signed_btn).equals("未登录"));
             click(activity.findViewById(R.id.taskcenter_signed_btn));
@@ -137,7 +124,7 @@ public class WalletTest {
         }
         StandIn.login("13800000002");
         int coins = StandInServer.num(wallet(server, "13800000002"), "coin");
-        try (ActivityController<Activity> controller = open("task_center")) {
+        try (ActivityController<Activity> controller = StandIn.open(Router.build("task_center"))) {
             final Activity activity = controller.get();
             StandIn.waitFor("today's sign-in", () -> text(activity, R.id.taskcenter_signed_btn).equals("签到"));
             assertEquals("+5", text(activity, R.id.taskcenter_sign_reward));

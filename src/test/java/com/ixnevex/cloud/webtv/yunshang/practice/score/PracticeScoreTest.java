@@ -174,6 +174,7 @@ public class PracticeScoreTest {
 
         // the receiver of a transfer sees it as points coming in
         Activity b = open("practice_score_bill", "id", "3");
+        shows(b, "暂无任何记录！");
         pick(b, "2019年", "3月");
         shows(b, "+5分");
     }
