@@ -1,7 +1,7 @@
 /*
  * Stand-in server endpoints of the main screen: home tab, old practice home, street ranking, user centre tab (issue 9): part of the stand-in for the app's
  * servers (see StandInServer). Each route is one line in register(). Tables (seed-home.json): homeConfig,
- * homeAdvs, gatherNews, messages, practiceNews, inviteCodes; submitted codes land in "invitations".
+ * homeAdvs, gatherNews, messages, practiceNews; a submitted invite code is kept as the user's inviter (UserEndpoints' users).
  */
 package server;
 
@@ -66,21 +66,18 @@ final class HomeEndpoints {
         return rows.isEmpty() ? none() : ok(StandInServer.rows(rows, "image", "contentType", "contentId", "title", "link"));
     }
 
-    /** POST user/submitInviteCode username= inviteCode= : records who invited the user, once per user. */
+    /** POST user/submitInviteCode username= inviteCode= : another user's invite code becomes the user's inviter, once per user. */
     static JsonObject submitInviteCode(StandInServer.Request r) {
-        String user = r.param("username");
-        JsonObject code = find(r.table("inviteCodes"), "code", r.param("inviteCode"));
-        if (user.isEmpty()) {
+        JsonObject user = find(r.table("users"), "phone", r.param("username"));
+        JsonObject owner = find(r.table("users"), "inviteCode", r.param("inviteCode"));
+        if (user == null) {
             return error(203, "请先登录！");
-        } else if (code == null || str(code, "phone").equals(user)) {
+        } else if (owner == null || owner == user || r.param("inviteCode").isEmpty()) {
             return error(201, "邀请码无效！");
-        } else if (find(r.table("invitations"), "username", user) != null) {
+        } else if (!str(user, "inviter").isEmpty()) {
             return error(205, "您已填写过邀请码！");
         }
-        JsonObject rec = new JsonObject();
-        rec.addProperty("username", user);
-        rec.addProperty("inviter", str(code, "phone"));
-        r.table("invitations").add(rec);
+        user.addProperty("inviter", r.param("inviteCode"));
         return ok(null);
     }
 

@@ -90,6 +90,7 @@ final class UserEndpoints {
         c.addProperty("type", r.param("type"));
         c.addProperty("code", String.valueOf(100000 + new Random().nextInt(900000)));
         r.table("captchas").add(c);
+        System.out.println("SMS to " + r.param("telphone") + ": 验证码 " + str(c, "code"));
         return ok(JsonNull.INSTANCE);
     }
 
@@ -108,11 +109,14 @@ final class UserEndpoints {
         return true;
     }
 
-    /** newChangePassword username, password, captcha (type 2). */
+    /** newChangePassword username, password (not empty), captcha (type 2). */
     static JsonElement changePassword(StandInServer.Request r) {
         JsonObject u = find(r.table("users"), "phone", r.param("username"));
         if (u == null) {
             return error(202, "用户不存在");
+        }
+        if (r.param("password").isEmpty()) {
+            return error(201, "参数错误");
         }
         if (!spend(r, r.param("username"), "2", r.param("captcha"))) {
             return error(204, "验证码错误");
@@ -164,13 +168,14 @@ final class UserEndpoints {
         o.addProperty("nickName", str(u, "nickName"));
         o.addProperty("logo", str(u, "headicon"));
         o.addProperty("gmtModified", str(u, "gmtModified"));
+        o.addProperty("inviteCode", str(u, "inviteCode"));
         return o;
     }
 
     /** invitedUserList inviteCode, page: the users who gave that code, 10 a page, and their count. */
     static JsonElement invited(StandInServer.Request r) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject u : where(r.table("users"), "inviter", r.param("inviteCode"))) {
+        for (JsonObject u : r.param("inviteCode").isEmpty() ? rows : where(r.table("users"), "inviter", r.param("inviteCode"))) {
             rows.add(userInfo(u));
         }
         JsonObject o = new JsonObject();

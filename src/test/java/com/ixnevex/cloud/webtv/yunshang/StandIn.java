@@ -82,6 +82,20 @@ public final class StandIn {
         assertTrue("timed out waiting for " + what, condition.call());
     }
 
+    /** The first shown TextView (or Button) under a view that shows that text; null if none. */
+    public static View viewWithText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The texts of the shown TextViews under a view, in tree order. */
     public static List<String> shownTexts(View view) {
         List<String> out = new ArrayList<>();

@@ -7,6 +7,7 @@ public class UserInfoBean {
     private String nickName;
     private String logo;
     private String gmtModified;
+    private String inviteCode;
 
     public String getUsername() {
         return username;
@@ -22,5 +23,9 @@ public class UserInfoBean {
 
     public String getGmtModified() {
         return gmtModified;
+    }
+
+    public String getInviteCode() {
+        return inviteCode;
     }
 }

@@ -29,6 +29,7 @@ public class LoginUtils {
         conf.put("userName", nonNull(user.getUsername()));
         conf.put("nickName", nonNull(user.getNickName()));
         conf.put("headicon", nonNull(user.getLogo()));
+        conf.put("code", nonNull(user.getInviteCode()));
         conf.put("loginType", nonNull(loginType));
         BusFactory.getBus().post(new Event.LoginMessage(true));
     }

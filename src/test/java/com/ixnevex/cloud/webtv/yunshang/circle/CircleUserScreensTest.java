@@ -13,6 +13,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.chenenyu.router.Router;
+import com.google.gson.JsonObject;
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.StandIn;
 import com.ixnevex.cloud.webtv.yunshang.circle.complain.CircleComplainActivity;
@@ -79,6 +80,20 @@ public class CircleUserScreensTest {
         click(a.findViewById(R.id.block));
         StandIn.waitFor("the unblock", () -> texts(a).contains("屏蔽"));
         assertFalse(links(s, "circleBlocks").contains(pair));
+    }
+
+    @Test
+    public void userCentreOfAnUnknownUserShowsTheErrorAndItsRetryLoadsAgain() throws Exception {
+        StandInServer s = StandIn.server();
+        StandIn.login("13900000002");
+        final CircleUserActivity a = open(CircleUserActivity.class, Router.build("circle_user").with("username", "13900000077"));
+        StandIn.waitFor("the error", () -> texts(a).contains("解析异常，加载失败！"));
+        JsonObject user = new JsonObject();
+        user.addProperty("username", "13900000077");
+        user.addProperty("nickName", "新来的");
+        StandInServer.table(s.store(), "circleUsers").add(user);
+        click(StandIn.viewWithText(a.findViewById(R.id.load_mask), "点击重试~"));
+        StandIn.waitFor("the profile", () -> texts(a).contains("新来的"));
     }
 
     @Test

@@ -3,11 +3,16 @@ package com.ixnevex.cloud.webtv.yunshang.main;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.chenenyu.router.AppRouteTable;
+import com.chenenyu.router.Router;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.Gson;
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.StandIn;
@@ -66,8 +71,11 @@ public class MineTabTest {
                     "user_list", "share_Home", "setting"};
             for (int i = 0; i < rows.length; i++) {
                 click(tab.findViewById(rows[i]));
-                assertEquals(names[i], routes.get(names[i]).getName(),
-                        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+                Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                assertEquals(names[i], routes.get(names[i]).getName(), started.getComponent().getClassName());
+                if (rows[i] == R.id.user_my_home) {
+                    assertEquals(USER, started.getStringExtra("username"));
+                }
             }
 
             EditText code = tab.findViewById(R.id.invite_code);
@@ -79,10 +87,16 @@ public class MineTabTest {
             code.setText("YS0001");
             click(tab.findViewById(R.id.commit_code_button));
             StandIn.waitFor("the code stored", () -> !tab.findViewById(R.id.user_invite_code).isShown());
-            assertEquals("13800000001", StandInServer.str(StandInServer.find(
-                    server.store().getAsJsonArray("invitations"), "username", USER), "inviter"));
             click(tab.findViewById(R.id.commit_code_button));
             StandIn.waitFor("the second refusal", () -> "您已填写过邀请码！".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        // the inviter's friends list, as the inviter's own invite page shows it
+        LoginUtils.setloginSuccess(new Gson().fromJson(new Gson().toJson(StandInServer.find(server.store().getAsJsonArray("users"), "phone", "13800000001"))
+                .replace("phone", "username"), UserInfoBean.class), "accountLogin");
+        try (ActivityController<Activity> share = StandIn.open(Router.build("share_Home"))) {
+            assertEquals("YS0001", ((TextView) share.get().findViewById(R.id.share_code)).getText().toString());
+            click(((SlidingTabLayout) share.get().findViewById(R.id.tablayout)).getTitleView(1));
+            StandIn.waitFor("the invited friend", () -> StandIn.shownTexts(share.get().findViewById(R.id.recyclerView)).contains("黄小华"));
         }
     }
 

@@ -122,6 +122,10 @@ public class UserTest {
             click(a.findViewById(R.id.modify_getcode));
             String code = captcha(server, "13900000014", "2");
             waitToast("验证码已发送，请耐心等待...");
+            type(a, R.id.modify_code, code);
+            click(a.findViewById(R.id.modify_commit));
+            waitToast("参数错误！");
+            assertEquals("old123", StandInServer.str(user, "password"));
             type(a, R.id.modify_pwd, "new456");
             type(a, R.id.modify_code, "x" + code);
             click(a.findViewById(R.id.modify_commit));
@@ -143,73 +147,100 @@ public class UserTest {
         return m;
     }
 
-    @Test
-    public void wechatLoginLogsAKnownUserInAndSendsANewOneToPhoneBinding() throws Exception {
-        StandInServer server = server();
-        AppContext.getApp().getConfData().remove("userName");
-        UMShareAPI.account = wechat("wx-open-14", "小川", "男");
+    /** Logs in through the login screen with that WeChat profile (a known user, so no binding). */
+    static void loginWithWeChat(Map<String, String> profile) throws Exception {
+        Map<String, String> standIn = UMShareAPI.account;
+        UMShareAPI.account = profile;
         try (ActivityController<Activity> c = open(Router.build("newlogin_code"))) {
             Activity a = c.get();
             click(a.findViewById(R.id.login_wechat));
             StandIn.waitFor("logged in", a::isFinishing);
-            assertEquals("13900000014", AppContext.getApp().getConValue("userName"));
+        } finally {
+            UMShareAPI.account = standIn;
         }
-        UMShareAPI.account = wechat("wx-new-99", "新朋友", "女");
-        try (ActivityController<Activity> c = open(Router.build("newlogin_code"))) {
-            Activity a = c.get();
-            click(a.findViewById(R.id.login_wechat));
-            StandIn.waitFor("binding opened", () -> shadowOf(a).peekNextStartedActivity() != null);
-            Intent intent = shadowOf(a).getNextStartedActivity();
-            assertEquals("wx-new-99", intent.getStringExtra("uid"));
-            try (ActivityController<BindingActivity> b = Robolectric.buildActivity(BindingActivity.class, intent).setup()) {
-                BindingActivity bind = b.get();
-                assertEquals("新朋友", ((EditText) bind.findViewById(R.id.editname)).getText().toString());
-                type(bind, R.id.phononum, "13900000099");
-                click(bind.findViewById(R.id.btncode));
-                String code = captcha(server, "13900000099", "4");
-                type(bind, R.id.editinvitation, "YQ0014");
-                type(bind, R.id.editcode, "x" + code);
-                click(bind.findViewById(R.id.binding));
-                waitToast("验证码错误！");
-                type(bind, R.id.editcode, code);
-                click(bind.findViewById(R.id.binding));
-                StandIn.waitFor("bound", bind::isFinishing);
-                assertEquals(666, shadowOf(bind).getResultCode());
+    }
+
+    @Test
+    public void wechatLoginSendsANewProfileToPhoneBindingThenLogsItInAndKnownUsersGetTheirInviteCode() throws Exception {
+        StandInServer server = server();
+        Map<String, String> standIn = UMShareAPI.account;
+        AppContext.getApp().getConfData().put("userName", "");
+        try {
+            UMShareAPI.account = null;
+            try (ActivityController<Activity> c = open(Router.build("newlogin_code"))) {
+                click(c.get().findViewById(R.id.login_wechat));
+                waitToast("授权取消");
             }
+            loginWithWeChat(wechat("wx-open-14", "小川", "男"));
+            assertEquals("13900000014 YQ0014", AppContext.getApp().getConValue("userName") + " " + AppContext.getApp().getConValue("code"));
+
+            UMShareAPI.account = standIn;
+            try (ActivityController<Activity> c = open(Router.build("newlogin_code"))) {
+                Activity a = c.get();
+                click(a.findViewById(R.id.login_wechat));
+                StandIn.waitFor("binding opened", () -> shadowOf(a).peekNextStartedActivity() != null);
+                Intent intent = shadowOf(a).getNextStartedActivity();
+                try (ActivityController<BindingActivity> b = Robolectric.buildActivity(BindingActivity.class, intent).setup()) {
+                    BindingActivity bind = b.get();
+                    assertEquals(standIn.get("name"), ((EditText) bind.findViewById(R.id.editname)).getText().toString());
+                    type(bind, R.id.phononum, "13900000099");
+                    click(bind.findViewById(R.id.btncode));
+                    String code = captcha(server, "13900000099", "4");
+                    type(bind, R.id.editinvitation, "YS0001");
+                    type(bind, R.id.editcode, "x" + code);
+                    click(bind.findViewById(R.id.binding));
+                    waitToast("验证码错误！");
+                    type(bind, R.id.editcode, code);
+                    click(bind.findViewById(R.id.binding));
+                    StandIn.waitFor("bound", bind::isFinishing);
+                    assertEquals(666, shadowOf(bind).getResultCode());
+                }
+            }
+            JsonObject stored = StandInServer.find(server.store().getAsJsonArray("users"), "phone", "13900000099");
+            assertEquals(standIn.get("uid") + " M YS0001", StandInServer.str(stored, "openid") + " " + StandInServer.str(stored, "sex") + " " + StandInServer.str(stored, "inviter"));
+            assertEquals("13900000099 YQ0099", AppContext.getApp().getConValue("userName") + " " + AppContext.getApp().getConValue("code"));
+
+            AppContext.getApp().getConfData().put("userName", "");
+            loginWithWeChat(standIn);
+            assertEquals("13900000099", AppContext.getApp().getConValue("userName"));
+        } finally {
+            UMShareAPI.account = standIn;
         }
-        JsonObject stored = StandInServer.find(server.store().getAsJsonArray("users"), "phone", "13900000099");
-        assertEquals("wx-new-99 F YQ0014", StandInServer.str(stored, "openid") + " " + StandInServer.str(stored, "sex") + " " + StandInServer.str(stored, "inviter"));
-        assertEquals("13900000099", AppContext.getApp().getConValue("userName"));
-        assertEquals("新朋友", AppContext.getApp().getConValue("nickName"));
     }
 
     @Test
     public void settingsShowAndClearTheCacheKeepWifiOnlyOpenTheBlockListAndLogOut() throws Exception {
         StandIn.login("13900000014");
+        File glide = new File(RuntimeEnvironment.getApplication().getCacheDir(), "image_manager_disk_cache");
+        glide.mkdirs();
         Files.write(new File(RuntimeEnvironment.getApplication().getCacheDir(), "img.cache").toPath(), new byte[2048]);
+        Files.write(new File(glide, "a.0").toPath(), new byte[1024]);
         try (ActivityController<Activity> c = open(Router.build("setting"))) {
             Activity a = c.get();
             TextView size = a.findViewById(R.id.cache_size);
-            assertEquals("2.0KB", size.getText().toString());
+            assertEquals("3.0KB", size.getText().toString());
             click(a.findViewById(R.id.clear));
             assertEquals("0.0KB", size.getText().toString());
-            assertTrue(((TextView) a.findViewById(R.id.version_name)).getText().toString().startsWith("V"));
+            assertFalse(new File(glide, "a.0").exists());
+            assertEquals("V1.0.0", ((TextView) a.findViewById(R.id.version_name)).getText().toString());
             ((Switch) a.findViewById(R.id.wifiload)).setChecked(true);
             assertTrue(Hawk.get("wifiload", false));
             click(a.findViewById(R.id.shield_list));
             assertEquals(CircleShieldActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
             click(a.findViewById(R.id.unlogin));
             assertTrue(a.isFinishing());
-            assertEquals(null, AppContext.getApp().getConValue("userName"));
+            assertEquals("", AppContext.getApp().getConValue("userName"));
+            assertEquals("", AppContext.getApp().getConValue("code"));
+        }
+        try (ActivityController<Activity> c = open(Router.build("setting"))) {
+            assertFalse(c.get().findViewById(R.id.unlogin).isShown());
         }
     }
 
     @Test
     public void inviteHubShowsMyCodeTheInvitedFriendsFaceToFaceQrAndTheTeachingPage() throws Exception {
         server();
-        StandIn.login("13900000014");
-        AppContext.getApp().getConfData().put("code", "YQ0014");
-        AppContext.getApp().getConfData().put("nickName", "王小川");
+        loginWithWeChat(wechat("wx-open-14", "小川", "男"));
         try (ActivityController<Activity> c = open(Router.build("share_Home"))) {
             Activity a = c.get();
             assertEquals("YQ0014", ((TextView) a.findViewById(R.id.share_code)).getText().toString());

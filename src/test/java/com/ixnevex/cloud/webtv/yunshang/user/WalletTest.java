@@ -18,6 +18,7 @@ import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.StandIn;
 import com.ixnevex.cloud.webtv.yunshang.user.cash.WeChatBindActivity;
 import com.ixnevex.cloud.webtv.yunshang.user.newlogin.NewLoginActivity;
+import com.umeng.socialize.UMShareAPI;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,18 +75,22 @@ public class WalletTest {
     }
 
     @Test
-    public void bindingWeChatStoresTheRealNameAndReturnsIt() throws Exception {
+    public void bindingWeChatAuthorisesStoresTheRealNameAndReturnsIt() throws Exception {
         StandInServer server = StandIn.server();
         StandIn.login("13800000003");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeChatBindActivity.class).putExtra("id", "wx-openid-3");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeChatBindActivity.class);
         try (ActivityController<WeChatBindActivity> controller = Robolectric.buildActivity(WeChatBindActivity.class, intent).setup()) {
             final WeChatBindActivity activity = controller.get();
             ((EditText) activity.findViewById(R.id.wechat_name_et)).setText("王芳");
             click(activity.findViewById(R.id.wechat_commit_btn));
+            assertEquals("尚未获取微信授权！", ShadowToast.getTextOfLatestToast());
+            click(activity.findViewById(R.id.wechat_to_authorization));
+            StandIn.waitFor("the authorisation", () -> "授权成功！".equals(ShadowToast.getTextOfLatestToast()));
+            click(activity.findViewById(R.id.wechat_commit_btn));
             StandIn.waitFor("the binding", activity::isFinishing);
             assertEquals(200, shadowOf(activity).getResultCode());
             assertEquals("王芳", shadowOf(activity).getResultIntent().getStringExtra("name"));
-            assertEquals("wx-openid-3", StandInServer.str(wallet(server, "13800000003"), "openid"));
+            assertEquals(UMShareAPI.account.get("uid"), StandInServer.str(wallet(server, "13800000003"), "openid"));
         }
     }
 

@@ -89,6 +89,13 @@ public class CircleUserActivity extends BaseActivity implements CircleUserContra
                 }
             }
         });
+        loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
+            @Override
+            public void onReload(View v) {
+                loadMask.setStatus(LoadingLayout.Loading);
+                mPresenter.getCenterInfo("", username, "0");
+            }
+        });
         loadMask.setStatus(LoadingLayout.Loading);
         mPresenter.getCenterInfo("", username, "0");
     }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.chenenyu.router.Router;
 import com.bumptech.glide.request.RequestOptions;
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.base.BaseFragment;
@@ -107,7 +108,7 @@ public class UserCenterOldFragment extends BaseFragment {
                 RouterManager.router("activity_mine", this);
                 break;
             case R.id.user_my_home:
-                RouterManager.router("circle_user", this);
+                Router.build("circle_user").with("username", userName()).go(this);
                 break;
             case R.id.friend_fans:
                 RouterManager.router("user_list", this);

@@ -18,6 +18,7 @@ import com.chenenyu.router.Router;
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
 import com.ixnevex.cloud.webtv.yunshang.common.AppContext;
+import com.ixnevex.cloud.webtv.yunshang.utils.StringUtils;
 import com.library.PopupView;
 import com.orhanobut.hawk.Hawk;
 
@@ -79,7 +80,7 @@ public class SettingActivity extends BaseActivity {
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        unlogin.setVisibility(AppContext.getApp().getConValue("userName") == null ? View.GONE : View.VISIBLE);
+        unlogin.setVisibility(StringUtils.isEmpty((String) AppContext.getApp().getConValue("userName")) ? View.GONE : View.VISIBLE);
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -93,21 +94,26 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void showCacheSize() {
+        cacheSize.setText(String.format(Locale.CHINA, "%.1fKB", cache(getCacheDir(), false) / 1024f));
+    }
+
+    /** The bytes of the files inside the folder and its subfolders (Glide's image cache among them); deletes the files when asked. */
+    private static long cache(File dir, boolean delete) {
         long size = 0;
-        File[] files = getCacheDir().listFiles();
+        File[] files = dir.listFiles();
         for (File f : files == null ? new File[0] : files) {
-            size += f.length();
+            size += f.isDirectory() ? cache(f, delete) : f.length();
+            if (delete && f.isFile()) {
+                f.delete();
+            }
         }
-        cacheSize.setText(String.format(Locale.CHINA, "%.1fKB", size / 1024f));
+        return size;
     }
 
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.clear:
-                File[] files = getCacheDir().listFiles();
-                for (File f : files == null ? new File[0] : files) {
-                    f.delete();
-                }
+                cache(getCacheDir(), true);
                 showCacheSize();
                 Toasty.normal(this, "缓存已清除").show();
                 break;
@@ -124,9 +130,9 @@ public class SettingActivity extends BaseActivity {
                 Router.build("circle_shield").go(this);
                 break;
             case R.id.unlogin:
-                AppContext.getApp().getConfData().remove("userName");
-                AppContext.getApp().getConfData().remove("nickName");
-                AppContext.getApp().getConfData().remove("headicon");
+                for (String key : new String[]{"userName", "nickName", "headicon", "code"}) {
+                    AppContext.getApp().getConfData().put(key, "");
+                }
                 Hawk.delete("token");
                 finish();
                 break;
