@@ -3,6 +3,7 @@
  * servers (see StandInServer). Each route is one line in register().
  * The circle's files post DESede-sealed a=b&c=d bodies with a "method" field to one address per host, each file with its own
  * key strings (kept as the files write them); one handler answers them all by method.
+ * Its users are the app's users (UserEndpoints' users table, phone = username).
  * The post composer's coin reward (coin-api.example, JSON name "gainCoin") credits the wallets table of WalletEndpoints.
  */
 package server;
@@ -89,10 +90,10 @@ final class CircleEndpoints {
             }
             case "newFriends": {
                 JsonArray out = new JsonArray();
-                for (JsonElement u : r.table("circleUsers")) {
-                    String name = str(u.getAsJsonObject(), "username");
+                for (JsonElement u : r.table("users")) {
+                    String name = str(u.getAsJsonObject(), "phone");
                     if (!name.equals(self) && !following(r, self).contains(name)) {
-                        out.add(u.getAsJsonObject().deepCopy());
+                        out.add(UserEndpoints.userInfo(u.getAsJsonObject()));
                     }
                 }
                 return ok(out);
@@ -217,9 +218,10 @@ final class CircleEndpoints {
         return o;
     }
 
+    /** The app's user (UserEndpoints' users) as the circle shows one: username, nickName, logo; null if none. */
     private static JsonObject user(StandInServer.Request r, String username) {
-        JsonObject u = find(r.table("circleUsers"), "username", username);
-        return u == null ? null : u.deepCopy();
+        JsonObject u = find(r.table("users"), "phone", username);
+        return u == null ? null : UserEndpoints.userInfo(u);
     }
 
     private static List<String> following(StandInServer.Request r, String self) {
@@ -245,7 +247,7 @@ final class CircleEndpoints {
 
     /** Adds or removes the pair (self, dst) in a table of links (follows, blocks, loves). */
     private static JsonObject link(StandInServer.Request r, String table, String self, String dst, boolean on) {
-        if (self.isEmpty() || dst.isEmpty() || find(r.table("circleUsers"), "username", self) == null) {
+        if (self.isEmpty() || dst.isEmpty() || user(r, self) == null) {
             return error(203, "用户不存在");
         }
         JsonObject l = linkOf(r.table(table), self, dst);

@@ -1,7 +1,7 @@
 /*
  * Stand-in server endpoints of the main screen: home tab, old practice home, street ranking, user centre tab (issue 9): part of the stand-in for the app's
  * servers (see StandInServer). Each route is one line in register(). Tables (seed-home.json): homeConfig,
- * homeAdvs, gatherNews, messages, practiceNews; a submitted invite code is kept as the user's inviter (UserEndpoints' users).
+ * homeAdvs, gatherNews, pushMessages (the items pushed to a user; the message history is UserEndpoints' messages), practiceNews; a submitted invite code is kept as the user's inviter (UserEndpoints' users).
  */
 package server;
 
@@ -62,7 +62,7 @@ final class HomeEndpoints {
 
     /** GET message/list?username= : the items pushed to that user; 202 when none. */
     static JsonObject messages(StandInServer.Request r) {
-        List<JsonObject> rows = r.param("username").isEmpty() ? new ArrayList<>() : where(r.table("messages"), "username", r.param("username"));
+        List<JsonObject> rows = r.param("username").isEmpty() ? new ArrayList<>() : where(r.table("pushMessages"), "username", r.param("username"));
         return rows.isEmpty() ? none() : ok(StandInServer.rows(rows, "image", "contentType", "contentId", "title", "link"));
     }
 

@@ -240,7 +240,7 @@ final class ProjectEndpoints {
         return null;
     }
 
-    private static String now() {
+    static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -60,11 +60,11 @@ final class UserEndpoints {
         s.route("livenewsapi.example", "/broke/list", UserEndpoints::scoops);
     }
 
-    /** msgHistory username, lastDate: the user's unread messages older than lastDate (all when empty), newest first, 10 a time. */
+    /** msgHistory username, lastDate: the user's messages, read or not, older than lastDate (all when empty), newest first, 10 a time. */
     static JsonElement messages(StandInServer.Request r) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject m : where(r.table("messages"), "username", r.param("username"))) {
-            if (!m.get("read").getAsBoolean() && (r.param("lastDate").isEmpty() || str(m, "date").compareTo(r.param("lastDate")) < 0)) {
+            if (r.param("lastDate").isEmpty() || str(m, "date").compareTo(r.param("lastDate")) < 0) {
                 rows.add(m);
             }
         }
@@ -72,7 +72,7 @@ final class UserEndpoints {
         return ok(page(rows, "1", 10));
     }
 
-    /** flagMsg username: every message of the user is read (and so no longer listed). */
+    /** flagMsg username: every message of the user is read. */
     static JsonElement markRead(StandInServer.Request r) {
         for (JsonObject m : where(r.table("messages"), "username", r.param("username"))) {
             m.addProperty("read", true);

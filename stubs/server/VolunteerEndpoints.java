@@ -2,7 +2,7 @@
  * Stand-in server endpoints of practice volunteers, sign-up, organisation picker and teams (issue 5): part of the stand-in for the app's
  * servers (see StandInServer). Each route is one line in register(). Tables: volunteers, teams,
  * institutions, streets, activities (seed.json), volTags, orgTags (seed-volunteer.json), and what
- * the screens add: massSignups (public sign-ups), orgApplies (team applications), orgJoins
+ * the screens add: public sign-ups (in ProjectEndpoints' signups, volId 0), orgApplies (team applications), orgJoins
  * (requests to join a team, waiting for review).
  */
 package server;
@@ -123,16 +123,20 @@ final class VolunteerEndpoints {
         if (r.param("name").isEmpty() || r.param("phone").isEmpty() || find(r.table("activities"), "id", r.param("actId")) == null) {
             return error(201, "参数错误");
         }
-        for (JsonObject m : where(r.table("massSignups"), "actId", r.param("actId"))) {
+        for (JsonObject m : where(r.table("signups"), "actId", r.param("actId"))) {
             if (str(m, "phone").equals(r.param("phone"))) {
                 return error(203, "已报名");
             }
         }
         JsonObject rec = new JsonObject();
-        for (String f : new String[]{"actId", "name", "phone", "sex"}) {
+        rec.addProperty("actId", num(find(r.table("activities"), "id", r.param("actId")), "id"));
+        rec.addProperty("volId", 0);
+        for (String f : new String[]{"name", "phone", "sex"}) {
             rec.addProperty(f, r.param(f));
         }
-        r.table("massSignups").add(rec);
+        rec.addProperty("isCheck", 0);
+        rec.addProperty("createTime", ProjectEndpoints.now());
+        r.table("signups").add(rec);
         return ok(null);
     }
 

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.chenenyu.router.Router;
 import com.ixnevex.cloud.webtv.yunshang.common.AppContext;
+import com.ixnevex.cloud.webtv.yunshang.R;
+import com.umeng.socialize.UMShareAPI;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -21,7 +23,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -53,6 +57,19 @@ public final class StandIn {
 
     public static void login(String userName) {
         AppContext.getApp().getConfData().put("userName", userName);
+    }
+
+    /** Logs in through the app's login screen with a WeChat profile of that id (a user the server knows). */
+    public static void loginWithWeChat(String openid) throws Exception {
+        Map<String, String> standIn = UMShareAPI.account;
+        UMShareAPI.account = new HashMap<>();
+        UMShareAPI.account.put("uid", openid);
+        try (ActivityController<Activity> login = open(Router.build("newlogin_code"))) {
+            login.get().findViewById(R.id.login_wechat).performClick();
+            waitFor("logged in", login.get()::isFinishing);
+        } finally {
+            UMShareAPI.account = standIn;
+        }
     }
 
     /** Opens a route the way the app does: the activity built from the intent the router started. */

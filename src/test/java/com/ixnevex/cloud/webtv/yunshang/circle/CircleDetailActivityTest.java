@@ -42,31 +42,31 @@ public class CircleDetailActivityTest {
     @Test
     public void showsAPostLikesFollowsCommentsRepliesAndDeletesOwnComment() throws Exception {
         StandInServer s = StandIn.server();
-        StandIn.login("13900000004");
+        StandIn.loginWithWeChat("wx-open-14"); // a seeded app user
         final CircleDetailActivity a = open(CircleDetailActivity.class, Router.build("circle_detail").with("id", "2"));
         StandIn.waitFor("post and comments", () -> texts(a).contains("社区志愿者今天清理了小广场") && texts(a).contains("赵强：辛苦了！"));
 
         CircleMomentFragmentTest.click(a.findViewById(R.id.love));
         StandIn.waitFor("the like", () -> texts(a).toString().contains("已赞 1"));
-        assertTrue(s.store().get("circleLoves").toString().contains("{\"username\":\"13900000004\",\"dstUsername\":\"2\"}"));
+        assertTrue(s.store().get("circleLoves").toString().contains("{\"username\":\"13900000014\",\"dstUsername\":\"2\"}"));
         CircleMomentFragmentTest.click(a.findViewById(R.id.love));
         StandIn.waitFor("the unlike", () -> texts(a).contains("赞 0"));
-        assertFalse(s.store().get("circleLoves").toString().contains("\"13900000004\""));
+        assertFalse(s.store().get("circleLoves").toString().contains("\"13900000014\""));
 
         CircleMomentFragmentTest.click(a.findViewById(R.id.follow));
         StandIn.waitFor("the follow", () -> texts(a).contains("已关注"));
-        assertTrue(s.store().get("circleFollows").toString().contains("{\"username\":\"13900000004\",\"dstUsername\":\"13900000003\"}"));
+        assertTrue(s.store().get("circleFollows").toString().contains("{\"username\":\"13900000014\",\"dstUsername\":\"13900000003\"}"));
 
         // tap 赵强's comment to reply to him
         android.support.v7.widget.RecyclerView list = a.findViewById(R.id.recyclerView);
         CircleMomentFragmentTest.click(list.getChildAt(0).findViewById(R.id.content));
         ((EditText) a.findViewById(R.id.comment_edit)).setText("谢谢");
         CircleMomentFragmentTest.click(a.findViewById(R.id.comment_send));
-        StandIn.waitFor("the reply", () -> texts(a).contains("刘洋 回复 13900000002：谢谢"));
-        assertTrue(s.store().get("circlePosts").toString().contains("\"topicId\":2,\"username\":\"13900000004\",\"content\":\"谢谢\",\"reply\":\"13900000002\""));
+        StandIn.waitFor("the reply", () -> texts(a).contains("王小川 回复 13900000002：谢谢"));
+        assertTrue(s.store().get("circlePosts").toString().contains("\"topicId\":2,\"username\":\"13900000014\",\"content\":\"谢谢\",\"reply\":\"13900000002\""));
 
         CircleMomentFragmentTest.click(list.getChildAt(0).findViewById(R.id.delete));
-        StandIn.waitFor("the deletion", () -> !texts(a).contains("刘洋 回复 13900000002：谢谢"));
+        StandIn.waitFor("the deletion", () -> !texts(a).contains("王小川 回复 13900000002：谢谢"));
         assertFalse(s.store().get("circlePosts").toString().contains("谢谢"));
     }
 

@@ -88,7 +88,7 @@ public class CircleMomentFragmentTest {
     @Test
     public void friendMomentsShowFriendsPostsAndFollowThenUnfollowARecommendedUser() throws Exception {
         StandInServer s = StandIn.server();
-        StandIn.login("13900000001");
+        StandIn.loginWithWeChat("wx-open-1");
         View view = host("friend");
         final RecyclerView posts = view.findViewById(R.id.recyclerView);
         final RecyclerView friends = view.findViewById(R.id.rec_friends);
@@ -97,9 +97,13 @@ public class CircleMomentFragmentTest {
         assertTrue(StandIn.shownTexts(posts).contains("社区志愿者今天清理了小广场"));
         assertFalse(StandIn.shownTexts(friends).contains("陈静"));
         View zhao = null;
-        for (int i = 0; i < friends.getChildCount(); i++) {
-            if (StandIn.shownTexts(friends.getChildAt(i)).contains("赵强")) {
-                zhao = friends.getChildAt(i);
+        for (int p = 0; zhao == null && p < friends.getAdapter().getItemCount(); p++) {
+            friends.scrollToPosition(p);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < friends.getChildCount(); i++) {
+                if (StandIn.shownTexts(friends.getChildAt(i)).contains("赵强")) {
+                    zhao = friends.getChildAt(i);
+                }
             }
         }
         assertNotNull(zhao);

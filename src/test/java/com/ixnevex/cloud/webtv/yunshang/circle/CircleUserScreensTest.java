@@ -89,9 +89,9 @@ public class CircleUserScreensTest {
         final CircleUserActivity a = open(CircleUserActivity.class, Router.build("circle_user").with("username", "13900000077"));
         StandIn.waitFor("the error", () -> texts(a).contains("解析异常，加载失败！"));
         JsonObject user = new JsonObject();
-        user.addProperty("username", "13900000077");
+        user.addProperty("phone", "13900000077");
         user.addProperty("nickName", "新来的");
-        StandInServer.table(s.store(), "circleUsers").add(user);
+        StandInServer.table(s.store(), "users").add(user);
         click(StandIn.viewWithText(a.findViewById(R.id.load_mask), "点击重试~"));
         StandIn.waitFor("the profile", () -> texts(a).contains("新来的"));
     }

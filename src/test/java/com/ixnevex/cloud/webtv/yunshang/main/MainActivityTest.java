@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -13,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.chenenyu.router.Router;
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.StandIn;
 import com.ixnevex.cloud.webtv.yunshang.home.fragment.HomeFragment;
@@ -82,6 +84,11 @@ public class MainActivityTest {
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(NormalNewsActivity.class.getName(), started.getComponent().getClassName());
             assertEquals("401", started.getStringExtra("id"));
+        }
+        // the user's message history is kept apart from the pushed items
+        try (ActivityController<Activity> messages = StandIn.open(Router.build("message"))) {
+            View list = messages.get().findViewById(R.id.message_recyclerview);
+            StandIn.waitFor("the history", () -> StandIn.shownTexts(list).contains("积分到账提醒"));
         } finally {
             StandIn.login("");
         }

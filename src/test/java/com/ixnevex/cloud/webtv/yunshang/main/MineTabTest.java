@@ -16,12 +16,14 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.Gson;
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.StandIn;
+import com.ixnevex.cloud.webtv.yunshang.circle.usercenter.CircleUserActivity;
 import com.ixnevex.cloud.webtv.yunshang.entity.UserInfoBean;
 import com.ixnevex.cloud.webtv.yunshang.utils.LoginUtils;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -74,7 +76,8 @@ public class MineTabTest {
                 Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 assertEquals(names[i], routes.get(names[i]).getName(), started.getComponent().getClassName());
                 if (rows[i] == R.id.user_my_home) {
-                    assertEquals(USER, started.getStringExtra("username"));
+                    Activity home = Robolectric.buildActivity(CircleUserActivity.class, started).setup().get();
+                    StandIn.waitFor("the user's own circle page", () -> StandIn.shownTexts(home.getWindow().getDecorView()).contains("黄小华"));
                 }
             }
 

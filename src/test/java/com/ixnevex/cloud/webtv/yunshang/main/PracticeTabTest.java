@@ -60,7 +60,10 @@ public class PracticeTabTest {
             assertEquals(PracticeRankActivity.class.getName(), started.getComponent().getClassName());
             assertEquals("1", started.getStringExtra("id"));
             news.getChildAt(1).performClick();
-            assertEquals(CatchNewsActivity.class.getName(), next().getComponent().getClassName());
+            Intent catchNews = next();
+            assertEquals(CatchNewsActivity.class.getName(), catchNews.getComponent().getClassName());
+            CatchNewsActivity shown = Robolectric.buildActivity(CatchNewsActivity.class, catchNews).setup().get();
+            StandIn.waitFor("the recommended news", () -> StandIn.shownTexts(shown.getWindow().getDecorView()).contains("实践中心志愿服务专题"));
         }
     }
 

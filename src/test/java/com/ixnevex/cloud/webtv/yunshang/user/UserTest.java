@@ -40,7 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.HashMap;
 import java.util.Map;
 
 import server.StandInServer;
@@ -94,6 +93,10 @@ public class UserTest {
                 return true;
             });
         }
+        try (ActivityController<Activity> c = open(Router.build("message"))) {
+            RecyclerView list = c.get().findViewById(R.id.message_recyclerview);
+            StandIn.waitFor("the read messages listed again", () -> list.getAdapter().getItemCount() == 10);
+        }
     }
 
     /** The code the server made and kept for that phone and use. */
@@ -138,28 +141,6 @@ public class UserTest {
         }
     }
 
-    static Map<String, String> wechat(String uid, String name, String gender) {
-        Map<String, String> m = new HashMap<>();
-        m.put("uid", uid);
-        m.put("name", name);
-        m.put("gender", gender);
-        m.put("iconurl", "http://img.user.example/wx/" + uid + ".png");
-        return m;
-    }
-
-    /** Logs in through the login screen with that WeChat profile (a known user, so no binding). */
-    static void loginWithWeChat(Map<String, String> profile) throws Exception {
-        Map<String, String> standIn = UMShareAPI.account;
-        UMShareAPI.account = profile;
-        try (ActivityController<Activity> c = open(Router.build("newlogin_code"))) {
-            Activity a = c.get();
-            click(a.findViewById(R.id.login_wechat));
-            StandIn.waitFor("logged in", a::isFinishing);
-        } finally {
-            UMShareAPI.account = standIn;
-        }
-    }
-
     @Test
     public void wechatLoginSendsANewProfileToPhoneBindingThenLogsItInAndKnownUsersGetTheirInviteCode() throws Exception {
         StandInServer server = server();
@@ -171,7 +152,7 @@ public class UserTest {
                 click(c.get().findViewById(R.id.login_wechat));
                 waitToast("授权取消");
             }
-            loginWithWeChat(wechat("wx-open-14", "小川", "男"));
+            StandIn.loginWithWeChat("wx-open-14");
             assertEquals("13900000014 YQ0014", AppContext.getApp().getConValue("userName") + " " + AppContext.getApp().getConValue("code"));
 
             UMShareAPI.account = standIn;
@@ -201,7 +182,7 @@ public class UserTest {
             assertEquals("13900000099 YQ0099", AppContext.getApp().getConValue("userName") + " " + AppContext.getApp().getConValue("code"));
 
             AppContext.getApp().getConfData().put("userName", "");
-            loginWithWeChat(standIn);
+            StandIn.loginWithWeChat(standIn.get("uid"));
             assertEquals("13900000099", AppContext.getApp().getConValue("userName"));
         } finally {
             UMShareAPI.account = standIn;
@@ -240,7 +221,7 @@ public class UserTest {
     @Test
     public void inviteHubShowsMyCodeTheInvitedFriendsFaceToFaceQrAndTheTeachingPage() throws Exception {
         server();
-        loginWithWeChat(wechat("wx-open-14", "小川", "男"));
+        StandIn.loginWithWeChat("wx-open-14");
         try (ActivityController<Activity> c = open(Router.build("share_Home"))) {
             Activity a = c.get();
             assertEquals("YQ0014", ((TextView) a.findViewById(R.id.share_code)).getText().toString());

@@ -161,14 +161,20 @@ public class VolunteerAndTeamTest {
 
     @Test
     public void signUpForAnActivityAsThePublic() throws Exception {
+        JsonObject act = StandInServer.find(StandIn.server().store().getAsJsonArray("activities"), "id", "2");
+        int signed = StandInServer.where(StandIn.server().store().getAsJsonArray("signups"), "actId", "2").size();
         PracticeVolunteerSignActivity a = openSign("13900000602", false, "2");
         assertEquals("活动报名", text(a, R.id.title));
         assertFalse(a.findViewById(R.id.organization).isShown());
         click(a.findViewById(R.id.commit));
         StandIn.waitFor("the sign-up", a::isFinishing);
         assertEquals("报名成功！", ShadowToast.getTextOfLatestToast());
-        JsonObject m = record("massSignups", "phone", "13900000602");
+        JsonObject m = record("signups", "phone", "13900000602");
         assertEquals("2/孔新颖/男", m.get("actId").getAsString() + "/" + m.get("name").getAsString() + "/" + m.get("sex").getAsString());
+        // the project's detail counts the sign-up and shows it as the user's
+        Activity detail = StandIn.open(Router.build("practice_act_detail").with("id", "2").with("title", "")).get();
+        StandIn.waitFor("the detail", () -> text(detail, R.id.sign_public).equals("已报名"));
+        assertEquals((signed + 1) + "/" + StandInServer.num(act, "quantityDemanded"), text(detail, R.id.join_num));
     }
 
     @Test
