@@ -1,5 +1,5 @@
 // Stand-in for FlycoTabLayout (com.flyco.tablayout, not served): one title tab per ViewPager page,
-// a tap selects the page, the selected tab is coloured and underlined.
+// a tap selects the page, the selected tab is coloured and underlined; the titles are dark unless set.
 package com.flyco.tablayout;
 
 import android.content.Context;
@@ -21,8 +21,8 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private final Paint indicator = new Paint();
     private ViewPager viewPager;
     private int current;
-    private int selectColor = Color.parseColor("#ffffffff");
-    private int unselectColor = Color.parseColor("#aaffffff");
+    private int selectColor = Color.parseColor("#ff222222");
+    private int unselectColor = Color.parseColor("#ff666666");
 
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonObject;
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.StandIn;
@@ -51,7 +53,12 @@ public class StreetDetailActivityTest {
             assertEquals(2, pager.getAdapter().getCount());
             assertEquals("服务项目", pager.getAdapter().getPageTitle(0));
             assertEquals("实践站动态", pager.getAdapter().getPageTitle(1));
-            assertTrue(StandIn.shownTexts(activity.findViewById(R.id.tabLayout)).contains("实践站动态"));
+            SlidingTabLayout tabs = activity.findViewById(R.id.tabLayout);
+            assertTrue(StandIn.shownTexts(tabs).contains("实践站动态"));
+            // dark titles on the white strip, the selected one in a colour of its own
+            int selected = tabs.getTitleView(0).getCurrentTextColor();
+            int other = tabs.getTitleView(1).getCurrentTextColor();
+            assertTrue(selected != other && Color.luminance(selected) < 0.5f && Color.luminance(other) < 0.5f);
             StandIn.waitFor("the position's projects", () -> StandIn.shownTexts(pager).contains("中山路邻里节"));
 
             // the catalog's tab: its news from the server, five a page, newest first; a row opens the news

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -275,6 +276,9 @@ public class VolunteerAndTeamTest {
         assertTrue(text(a, R.id.volunteer_list).startsWith("钱志远"));
         SlidingTabLayout tabs = a.findViewById(R.id.tabLayout);
         assertEquals("东山读书会动态", tabs.getTitleView(1).getText().toString());
+        int selected = tabs.getTitleView(0).getCurrentTextColor();
+        int other = tabs.getTitleView(1).getCurrentTextColor();
+        assertTrue(selected != other && Color.luminance(selected) < 0.5f && Color.luminance(other) < 0.5f);
         assertFalse(a.findViewById(R.id.more).isShown());
         StandIn.waitFor("the team's projects", () -> {
             RecyclerView projects = a.findViewById(R.id.recycle_view);
