@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.StandIn;
@@ -52,6 +54,15 @@ public class MainActivityTest {
 
             HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentByTag("home");
             assertTrue(home.getChildFragmentManager().findFragmentById(R.id.column_layout) instanceof ColumnNewsListFragment);
+            // both columns of the seed show their names whole within the box
+            RecyclerView columns = activity.findViewById(R.id.column_layout).findViewById(R.id.recycle_view);
+            StandIn.waitFor("the columns", () -> columns.getAdapter().getItemCount() == 2);
+            assertEquals(2, columns.getChildCount());
+            for (int i = 0; i < 2; i++) {
+                TextView name = columns.getChildAt(i).findViewById(R.id.title);
+                Rect shown = new Rect();
+                assertTrue(name.getGlobalVisibleRect(shown) && shown.height() == name.getHeight());
+            }
 
             news.scrollBy(0, 100000);
             pull(activity.findViewById(R.id.refresh), -600);
