@@ -181,12 +181,15 @@ public class VolunteerAndTeamTest {
         assertEquals("请阅读并同意《志愿者服务协议》！", ShadowToast.getTextOfLatestToast());
 
         click(a.findViewById(R.id.add_contract));
+        click(a.findViewById(R.id.add_contract));
         RecyclerView contacts = a.findViewById(R.id.contact_recyclerview);
         ((EditText) contacts.getChildAt(0).findViewById(R.id.contact_phone)).setText("13900000501");
+        ((EditText) contacts.getChildAt(1).findViewById(R.id.contact_phone)).setText("13900000698");
         click(a.findViewById(R.id.install));
         click(a.findViewById(R.id.commit));
         StandIn.waitFor("the refusal", () -> "以下联系人已加入其他服务队！".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
+        assertEquals(2, contacts.getAdapter().getItemCount()); // the free contact stays in the form
         assertNull(record("volunteers", "phone", "13900000603"));
         assertNull(record("orgApplies", "phone", "13900000603"));
 
@@ -202,7 +205,9 @@ public class VolunteerAndTeamTest {
         StandIn.waitFor("the logo upload", () -> !"".equals(logo.get(a)));
         click(a.findViewById(R.id.commit));
         StandIn.waitFor("the application", a::isFinishing);
-        assertTrue(record("orgApplies", "phone", "13900000603").get("logo").getAsString().startsWith("http://files.qiniu.example/app/"));
+        JsonObject team = record("orgApplies", "phone", "13900000603");
+        assertTrue(team.get("logo").getAsString().startsWith("http://files.qiniu.example/app/"));
+        assertTrue(team.get("orgCon").getAsString().contains("13900000698"));
     }
 
     @Test

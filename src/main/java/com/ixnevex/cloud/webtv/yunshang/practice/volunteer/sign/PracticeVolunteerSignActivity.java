@@ -359,8 +359,17 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
     @Override
     public void signFailure(List<ContractBean> contracts, String error) {
         showToast(error, 4);
-        // 305/306：退回有问题的联系人，留在表里修改
+        // 305/306：退回有问题的联系人排在前面修改，其余联系人留在表里
         if (contracts != null) {
+            List<String> refused = new ArrayList<>();
+            for (ContractBean bean : contracts) {
+                refused.add(bean.contactPhone);
+            }
+            for (ContractBean bean : contractList) {
+                if (!refused.contains(bean.contactPhone)) {
+                    contracts.add(bean);
+                }
+            }
             contractList.clear();
             contractList.addAll(contracts);
             contractAdapter.notifyDataSetChanged();
