@@ -124,6 +124,8 @@ final class CircleEndpoints {
                     if (str(p, "topicId").equals(r.param("topicId")) && (last == 0 || num(p, "postId") < last)) {
                         JsonObject o = p.deepCopy();
                         o.addProperty("nickName", str(user(r, str(p, "username")), "nickName"));
+                        JsonObject to = user(r, str(p, "reply"));
+                        o.addProperty("replyNickName", to == null ? "" : str(to, "nickName"));
                         out.add(o);
                     }
                 }

@@ -1,5 +1,6 @@
 package com.ixnevex.cloud.webtv.yunshang.circle;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -60,13 +61,15 @@ public class CircleDetailActivityTest {
         // tap 赵强's comment to reply to him
         android.support.v7.widget.RecyclerView list = a.findViewById(R.id.recyclerView);
         CircleMomentFragmentTest.click(list.getChildAt(0).findViewById(R.id.content));
+        CircleMomentFragmentTest.click(a.findViewById(R.id.comment_send));
+        assertEquals("请输入评论内容！", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.comment_edit)).setText("谢谢");
         CircleMomentFragmentTest.click(a.findViewById(R.id.comment_send));
-        StandIn.waitFor("the reply", () -> texts(a).contains("刘洋 回复 13900000002：谢谢"));
+        StandIn.waitFor("the reply", () -> texts(a).contains("刘洋 回复 赵强：谢谢"));
         assertTrue(s.store().get("circlePosts").toString().contains("\"topicId\":2,\"username\":\"13900000004\",\"content\":\"谢谢\",\"reply\":\"13900000002\""));
 
         CircleMomentFragmentTest.click(list.getChildAt(0).findViewById(R.id.delete));
-        StandIn.waitFor("the deletion", () -> !texts(a).contains("刘洋 回复 13900000002：谢谢"));
+        StandIn.waitFor("the deletion", () -> !texts(a).contains("刘洋 回复 赵强：谢谢"));
         assertFalse(s.store().get("circlePosts").toString().contains("谢谢"));
     }
 

@@ -72,6 +72,8 @@ public class CircleMomentFragmentTest {
         assertTrue(StandIn.shownTexts(first).contains(StandInServer.str(newest, "content")));
 
         click(first.findViewById(R.id.comment));
+        click(view.findViewById(R.id.comment_send));
+        assertEquals("请输入评论内容！", ShadowToast.getTextOfLatestToast());
         ((EditText) view.findViewById(R.id.comment_edit)).setText("说得好");
         click(view.findViewById(R.id.comment_send));
         StandIn.waitFor("the comment", () -> "评论成功！".equals(ShadowToast.getTextOfLatestToast()));

@@ -68,7 +68,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
         mAdapter = new CommonAdapter<JsonCirclePost.DataBean>(this, R.layout.item_circle_comment, mComments) {
             @Override
             protected void convert(ViewHolder holder, final JsonCirclePost.DataBean post, int position) {
-                String reply = post.getReply() == null || post.getReply().isEmpty() ? "" : " 回复 " + post.getReply();
+                String reply = post.getReply() == null || post.getReply().isEmpty() ? "" : " 回复 " + post.getReplyNickName();
                 holder.setText(R.id.content, post.getNickName() + reply + "：" + post.getContent());
                 holder.setVisible(R.id.delete, post.getUsername().equals(self));
                 holder.setOnClickListener(R.id.delete, new View.OnClickListener() {
@@ -120,6 +120,10 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
         findViewById(R.id.comment_send).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (commentEdit.getText().toString().trim().isEmpty()) {
+                    showToast("请输入评论内容！", 4);
+                    return;
+                }
                 mPresenter.sendMessage(topicId, commentEdit.getText().toString(), replyTo);
             }
         });

@@ -69,6 +69,10 @@ public class CircleMomentFragment extends BaseFragment implements CircleMomentCo
         view.findViewById(R.id.comment_send).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (commentEdit.getText().toString().trim().isEmpty()) {
+                    showToast("请输入评论内容！", 4);
+                    return;
+                }
                 commenting = (CircleHomeBean) commentBar.getTag();
                 sendComment(commenting.getTopicId() + "", commentEdit.getText().toString());
             }

@@ -13,6 +13,7 @@ public class JsonCirclePost extends BaseBean<List<JsonCirclePost.DataBean>> {
         private String nickName;
         private String content;
         private String reply;
+        private String replyNickName;
 
         public int getPostId() {
             return postId;
@@ -32,6 +33,10 @@ public class JsonCirclePost extends BaseBean<List<JsonCirclePost.DataBean>> {
 
         public String getReply() {
             return reply;
+        }
+
+        public String getReplyNickName() {
+            return replyNickName;
         }
     }
 }
