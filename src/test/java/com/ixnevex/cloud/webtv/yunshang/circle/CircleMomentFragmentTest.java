@@ -107,6 +107,7 @@ public class CircleMomentFragmentTest {
         assertNotNull(zhao);
         click(zhao.findViewById(R.id.status));
         StandIn.waitFor("the follow", () -> "关注成功！".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.waitFor("赵强's posts", () -> StandIn.shownTexts(posts).contains("新开的书店值得一去"));
         JsonArray follows = s.store().getAsJsonArray("circleFollows");
         assertTrue(follows.toString().contains("{\"username\":\"13900000001\",\"dstUsername\":\"13900000002\"}"));
 

@@ -91,6 +91,7 @@ public class FriendMomentFragment extends CircleMomentFragment implements Friend
         showToast("关注成功！", 4);
         view.setSelected(true);
         view.setImageResource(R.drawable.circle_follow_on);
+        mPresenter.getContent("0");
     }
 
     @Override
