@@ -11,6 +11,10 @@ public class CircleHomeBean {
     private boolean isLove;
     private boolean isFollow;
     private int postCount;
+    /** 2 = 图片（urls 为逗号分隔的图片地址），3 = 视频（urls 为视频地址，videoThumb 为封面） */
+    private int type;
+    private String urls;
+    private String videoThumb;
 
     public int getTopicId() {
         return topicId;
@@ -54,6 +58,18 @@ public class CircleHomeBean {
 
     public void setPostCount(int postCount) {
         this.postCount = postCount;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getUrls() {
+        return urls;
+    }
+
+    public String getVideoThumb() {
+        return videoThumb;
     }
 
     /** 话题标签 */

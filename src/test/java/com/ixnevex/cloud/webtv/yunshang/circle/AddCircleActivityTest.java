@@ -16,11 +16,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.StandIn;
 import com.ixnevex.cloud.webtv.yunshang.circle.add.AddCircleActivity;
+import com.ixnevex.cloud.webtv.yunshang.circle.detail.CircleDetailActivity;
 import com.chenenyu.router.Router;
 
 import org.junit.Test;
@@ -70,6 +72,7 @@ public class AddCircleActivityTest {
         final RecyclerView moments = CircleMomentFragmentTest.host("moment").findViewById(R.id.recyclerView);
         StandIn.waitFor("the moments", () -> moments.getChildCount() > 0);
         assertTrue(StandIn.shownTexts(moments.getChildAt(0)).contains("第一次发图"));
+        assertEquals(1, ((ViewGroup) moments.getChildAt(0).findViewById(R.id.images)).getChildCount());
     }
 
     @Test
@@ -102,6 +105,9 @@ public class AddCircleActivityTest {
         final RecyclerView moments = CircleMomentFragmentTest.host("moment").findViewById(R.id.recyclerView);
         StandIn.waitFor("the moments", () -> moments.getChildCount() > 0);
         assertTrue(StandIn.shownTexts(moments.getChildAt(0)).contains("江边晚霞的视频"));
+        final ViewGroup pictures = open(CircleDetailActivity.class, Router.build("circle_detail")
+                .with("id", StandInServer.str(topic, "topicId"))).findViewById(R.id.images);
+        StandIn.waitFor("the video cover", () -> pictures.getChildCount() == 1 && ((ImageView) pictures.getChildAt(0)).getDrawable() != null);
     }
 
     @Test

@@ -6,11 +6,13 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridLayout;
 import android.widget.TextView;
 
 import com.chenenyu.router.annotation.Route;
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
+import com.ixnevex.cloud.webtv.yunshang.circle.fragment.CircleMomentFragment;
 import com.ixnevex.cloud.webtv.yunshang.common.AppContext;
 import com.ixnevex.cloud.webtv.yunshang.entity.CircleHomeBean;
 import com.ixnevex.cloud.webtv.yunshang.entity.json.JsonCirclePost;
@@ -158,6 +160,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
         loadMask.setStatus(LoadingLayout.Success);
         mNickName.setText(bean.getNickName());
         mContent.setText(bean.getContent());
+        CircleMomentFragment.showPictures((GridLayout) findViewById(R.id.images), bean);
         showLove();
         boolean own = bean.getUsername().equals(self);
         mFollow.setVisibility(own ? View.GONE : View.VISIBLE);

@@ -9,7 +9,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridLayout;
+import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chenenyu.router.Router;
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.base.BaseFragment;
@@ -110,6 +113,7 @@ public class CircleMomentFragment extends BaseFragment implements CircleMomentCo
                 holder.setText(R.id.nickName, bean.getNickName());
                 holder.setText(R.id.content, bean.getContent());
                 holder.setText(R.id.count, "赞 " + bean.getLoveCount() + " · 评论 " + bean.getPostCount());
+                showPictures((GridLayout) holder.getView(R.id.images), bean);
                 holder.setOnClickListener(R.id.nickName, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -131,6 +135,22 @@ public class CircleMomentFragment extends BaseFragment implements CircleMomentCo
                 });
             }
         };
+    }
+
+    /** 动态的图片（视频动态为其封面），三张一行 */
+    public static void showPictures(GridLayout box, CircleHomeBean bean) {
+        box.removeAllViews();
+        String urls = bean.getType() == 3 ? bean.getVideoThumb() : bean.getUrls();
+        int size = (int) (96 * box.getResources().getDisplayMetrics().density);
+        for (String url : urls == null ? new String[0] : urls.split(",")) {
+            if (!url.isEmpty()) {
+                ImageView image = new ImageView(box.getContext());
+                image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                box.addView(image, size, size);
+                Glide.with(box.getContext()).load(url).into(image);
+            }
+        }
+        box.setVisibility(box.getChildCount() > 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override
