@@ -1,5 +1,6 @@
 // Stand-in for PictureSelector 2.x (com.luck.picture.lib, not served): picks pictures through the
-// system picker (ACTION_GET_CONTENT, startActivityForResult; a video for ofVideo) and turns the result into LocalMedia.
+// system picker (ACTION_GET_CONTENT, startActivityForResult; a video for ofVideo) and turns the result into LocalMedia
+// (with a compress path only when compress(true) was asked for).
 package com.luck.picture.lib;
 
 import android.app.Activity;
@@ -22,6 +23,7 @@ public final class PictureSelector {
     private static Context appContext;
     private static List<LocalMedia> preselected = new ArrayList<>();
     private static int maxSelect = Integer.MAX_VALUE;
+    private static boolean compressed;
 
     private final Activity activity;
 
@@ -60,12 +62,12 @@ public final class PictureSelector {
         List<String> paths = new ArrayList<>();
         for (LocalMedia media : preselected) {
             result.add(media);
-            paths.add(media.getCompressPath());
+            paths.add(media.getPath());
         }
         for (Uri uri : uris) {
             String path = pathOf(uri);
             if (!paths.contains(path) && result.size() < maxSelect) {
-                result.add(new LocalMedia(path));
+                result.add(new LocalMedia(path, compressed ? path : null));
                 paths.add(path);
             }
         }
@@ -98,6 +100,7 @@ public final class PictureSelector {
         private int maxSelectNum = 9;
         private int selectionMode = PictureConfig.MULTIPLE;
         private List<LocalMedia> selection = new ArrayList<>();
+        private boolean compress;
 
         Request(Activity activity, int mimeType) {
             this.activity = activity;
@@ -131,6 +134,7 @@ public final class PictureSelector {
         }
 
         public Request compress(boolean compress) {
+            this.compress = compress;
             return this;
         }
 
@@ -147,6 +151,7 @@ public final class PictureSelector {
             appContext = activity.getApplicationContext();
             preselected = selection;
             maxSelect = selectionMode == PictureConfig.MULTIPLE ? maxSelectNum : 1;
+            compressed = compress;
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType(mimeType == PictureMimeType.ofVideo() ? "video/*" : "image/*");
             intent.addCategory(Intent.CATEGORY_OPENABLE);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import server.StandInServer;
@@ -99,11 +102,17 @@ public class CampaignTest {
             ((EditText) form.getChildAt(1)).setText("小林");
             ((CheckBox) ((ViewGroup) form.getChildAt(3)).getChildAt(1)).setChecked(true);
             ((EditText) activity.findViewById(R.id.sign_act_phone_edit)).setText("13800000009");
+            click(activity.findViewById(R.id.act_sign_video));
+            File cover = File.createTempFile("cover", ".png");
+            Files.write(cover.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                    new Intent().setData(Uri.fromFile(cover)));
             click(commit);
             StandIn.waitFor("the sign-up", activity::isFinishing);
         }
         List<JsonObject> mine = StandInServer.where(server.store().getAsJsonArray("players"), "userName", "13800000009");
         assertEquals(1, mine.size());
+        assertTrue(StandInServer.str(mine.get(0), "applyUrl").startsWith("http://files.qiniu.example/"));
         assertTrue(StandInServer.str(mine.get(0), "playerViewString").contains("成人组"));
 
         try (ActivityController<Activity> controller = StandIn.open(Router.build("sign_up_act").with("actId", 1))) {

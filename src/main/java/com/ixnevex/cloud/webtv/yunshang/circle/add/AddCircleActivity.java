@@ -84,7 +84,7 @@ public class AddCircleActivity extends BaseActivity implements AddCircleContract
                         if (position == mImageRows.size() - 1) {
                             PictureSelector.create(AddCircleActivity.this).openGallery(PictureMimeType.ofImage())
                                     .maxSelectNum(9).selectionMode(PictureConfig.MULTIPLE)
-                                    .selectionMedia(mPictures).forResult(CHOOSE_REQUEST);
+                                    .compress(true).selectionMedia(mPictures).forResult(CHOOSE_REQUEST);
                         }
                     }
                 });

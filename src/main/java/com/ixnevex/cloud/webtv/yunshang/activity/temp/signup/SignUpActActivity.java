@@ -81,7 +81,7 @@ public class SignUpActActivity extends BaseActivity implements SignUpActContract
                 break;
             case R.id.act_sign_video:
                 PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
-                        .maxSelectNum(1).forResult(CHOOSE_COVER);
+                        .maxSelectNum(1).compress(true).forResult(CHOOSE_COVER);
                 break;
             case R.id.act_video_del:
                 coverPath = null;

@@ -259,7 +259,7 @@ public class PracticeVolunteerSignActivity extends BaseActivity implements Pract
                 toggle(loadMask2, more2);
                 break;
             case R.id.head_icon:
-                PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).maxSelectNum(1).forResult(HEAD_REQUEST);
+                PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).maxSelectNum(1).compress(true).forResult(HEAD_REQUEST);
                 break;
             case R.id.install:
                 contractCheck.setChecked(!contractCheck.isChecked());
