@@ -72,6 +72,8 @@ public class CircleMomentFragmentTest {
         assertTrue(StandIn.shownTexts(first).contains(StandInServer.str(newest, "content")));
 
         click(first.findViewById(R.id.comment));
+        click(view.findViewById(R.id.comment_send));
+        assertEquals("请输入评论内容！", ShadowToast.getTextOfLatestToast());
         ((EditText) view.findViewById(R.id.comment_edit)).setText("说得好");
         click(view.findViewById(R.id.comment_send));
         StandIn.waitFor("the comment", () -> "评论成功！".equals(ShadowToast.getTextOfLatestToast()));
@@ -109,6 +111,7 @@ public class CircleMomentFragmentTest {
         assertNotNull(zhao);
         click(zhao.findViewById(R.id.status));
         StandIn.waitFor("the follow", () -> "关注成功！".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.waitFor("赵强's posts", () -> StandIn.shownTexts(posts).contains("新开的书店值得一去"));
         JsonArray follows = s.store().getAsJsonArray("circleFollows");
         assertTrue(follows.toString().contains("{\"username\":\"13900000001\",\"dstUsername\":\"13900000002\"}"));
 

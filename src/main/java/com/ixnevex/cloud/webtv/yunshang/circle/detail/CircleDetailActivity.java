@@ -6,11 +6,13 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridLayout;
 import android.widget.TextView;
 
 import com.chenenyu.router.annotation.Route;
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
+import com.ixnevex.cloud.webtv.yunshang.circle.fragment.CircleMomentFragment;
 import com.ixnevex.cloud.webtv.yunshang.common.AppContext;
 import com.ixnevex.cloud.webtv.yunshang.entity.CircleHomeBean;
 import com.ixnevex.cloud.webtv.yunshang.entity.json.JsonCirclePost;
@@ -68,7 +70,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
         mAdapter = new CommonAdapter<JsonCirclePost.DataBean>(this, R.layout.item_circle_comment, mComments) {
             @Override
             protected void convert(ViewHolder holder, final JsonCirclePost.DataBean post, int position) {
-                String reply = post.getReply() == null || post.getReply().isEmpty() ? "" : " 回复 " + post.getReply();
+                String reply = post.getReply() == null || post.getReply().isEmpty() ? "" : " 回复 " + post.getReplyNickName();
                 holder.setText(R.id.content, post.getNickName() + reply + "：" + post.getContent());
                 holder.setVisible(R.id.delete, post.getUsername().equals(self));
                 holder.setOnClickListener(R.id.delete, new View.OnClickListener() {
@@ -120,6 +122,10 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
         findViewById(R.id.comment_send).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (commentEdit.getText().toString().trim().isEmpty()) {
+                    showToast("请输入评论内容！", 4);
+                    return;
+                }
                 mPresenter.sendMessage(topicId, commentEdit.getText().toString(), replyTo);
             }
         });
@@ -154,6 +160,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
         loadMask.setStatus(LoadingLayout.Success);
         mNickName.setText(bean.getNickName());
         mContent.setText(bean.getContent());
+        CircleMomentFragment.showPictures((GridLayout) findViewById(R.id.images), bean);
         showLove();
         boolean own = bean.getUsername().equals(self);
         mFollow.setVisibility(own ? View.GONE : View.VISIBLE);

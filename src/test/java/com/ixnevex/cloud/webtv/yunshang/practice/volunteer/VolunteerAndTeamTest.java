@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -186,12 +187,15 @@ public class VolunteerAndTeamTest {
         assertEquals("请阅读并同意《志愿者服务协议》！", ShadowToast.getTextOfLatestToast());
 
         click(a.findViewById(R.id.add_contract));
+        click(a.findViewById(R.id.add_contract));
         RecyclerView contacts = a.findViewById(R.id.contact_recyclerview);
         ((EditText) contacts.getChildAt(0).findViewById(R.id.contact_phone)).setText("13900000501");
+        ((EditText) contacts.getChildAt(1).findViewById(R.id.contact_phone)).setText("13900000698");
         click(a.findViewById(R.id.install));
         click(a.findViewById(R.id.commit));
         StandIn.waitFor("the refusal", () -> "以下联系人已加入其他服务队！".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
+        assertEquals(2, contacts.getAdapter().getItemCount()); // the free contact stays in the form
         assertNull(record("volunteers", "phone", "13900000603"));
         assertNull(record("orgApplies", "phone", "13900000603"));
 
@@ -207,7 +211,9 @@ public class VolunteerAndTeamTest {
         StandIn.waitFor("the logo upload", () -> !"".equals(logo.get(a)));
         click(a.findViewById(R.id.commit));
         StandIn.waitFor("the application", a::isFinishing);
-        assertTrue(record("orgApplies", "phone", "13900000603").get("logo").getAsString().startsWith("http://files.qiniu.example/app/"));
+        JsonObject team = record("orgApplies", "phone", "13900000603");
+        assertTrue(team.get("logo").getAsString().startsWith("http://files.qiniu.example/app/"));
+        assertTrue(team.get("orgCon").getAsString().contains("13900000698"));
     }
 
     @Test
@@ -281,6 +287,9 @@ public class VolunteerAndTeamTest {
         assertTrue(text(a, R.id.volunteer_list).startsWith("钱志远"));
         SlidingTabLayout tabs = a.findViewById(R.id.tabLayout);
         assertEquals("东山读书会动态", tabs.getTitleView(1).getText().toString());
+        int selected = tabs.getTitleView(0).getCurrentTextColor();
+        int other = tabs.getTitleView(1).getCurrentTextColor();
+        assertTrue(selected != other && Color.luminance(selected) < 0.5f && Color.luminance(other) < 0.5f);
         assertFalse(a.findViewById(R.id.more).isShown());
         StandIn.waitFor("the team's projects", () -> {
             RecyclerView projects = a.findViewById(R.id.recycle_view);
