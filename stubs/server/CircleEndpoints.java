@@ -3,7 +3,7 @@
  * servers (see StandInServer). Each route is one line in register().
  * The circle's files post DESede-sealed a=b&c=d bodies with a "method" field to one address per host, each file with its own
  * key strings (kept as the files write them); one handler answers them all by method.
- * The post composer's coin reward (coin-api.example, JSON name "gainCoin") credits the wallets table of WalletEndpoints.
+ * The post composer's coin reward (coin-api.example, JSON name "gainCoin", type 6 = a post) is WalletEndpoints.reward.
  */
 package server;
 
@@ -11,7 +11,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,29 +39,7 @@ final class CircleEndpoints {
         s.route("social-api.example", "/api", CircleEndpoints::api);
         s.route("societyapi.example", "/api", CircleEndpoints::api);
         s.sealed("coin-api.example", "/api", t -> "MP" + t + "S0064");
-        s.route("coin-api.example", "/api#gainCoin", CircleEndpoints::gainCoin);
-    }
-
-    /** A reward of the given type (6 = a post): the site's "society" coin limit, once a day per user and type. */
-    static JsonObject gainCoin(StandInServer.Request r) {
-        JsonObject wallet = WalletEndpoints.wallet(r);
-        if (wallet == null) {
-            return error(203, "用户不存在");
-        }
-        String day = LocalDate.now().toString();
-        for (JsonObject g : StandInServer.where(r.table("coinGains"), "username", r.param("username"))) {
-            if (str(g, "type").equals(r.param("type")) && str(g, "date").equals(day)) {
-                return error(205, "今日已达上限");
-            }
-        }
-        JsonObject gain = new JsonObject();
-        gain.addProperty("username", r.param("username"));
-        gain.addProperty("type", r.param("type"));
-        gain.addProperty("date", day);
-        gain.add("coin", WalletEndpoints.config(r).getAsJsonObject("coinLimit").get("society"));
-        r.table("coinGains").add(gain);
-        wallet.addProperty("coin", num(wallet, "coin") + num(gain, "coin"));
-        return ok(pick(gain, "coin"));
+        s.route("coin-api.example", "/api#gainCoin", r -> WalletEndpoints.reward(r, r.param("type"), "society"));
     }
 
     static JsonObject api(StandInServer.Request r) {

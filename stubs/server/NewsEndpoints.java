@@ -2,7 +2,8 @@
  * Stand-in server endpoints of news columns and news details (issue 10): part of the stand-in for the app's
  * servers (see StandInServer). Each route is one line in register(). Tables (seed-news.json): newsSections
  * (sub-columns: id, parent, name, logo), news (column news, NewsBean fields, ID as text), recNews (recommended
- * news), recNewsComments, newsComments, newsCollects.
+ * news), recNewsComments, newsComments, newsCollects. Reading a news earns the day's "readNews" reward
+ * (mps.newsapp.example, DESede-sealed JSON, key "MP" + timestamp + "S0064"): WalletEndpoints.reward.
  */
 package server;
 
@@ -42,6 +43,8 @@ final class NewsEndpoints {
         s.route(REC, "/NewsControl/comment/list", NewsEndpoints::commentList);
         s.route(REC, "/NewsControl/comment/addCom", NewsEndpoints::addCom);
         s.route(REC, "/NewsControl/recommendNews/onClick", r -> count(r, "recNews", "id", "newsId", "clickCount"));
+        s.sealed("mps.newsapp.example", "/api", t -> "MP" + t + "S0064");
+        s.route("mps.newsapp.example", "/api#readNews", r -> WalletEndpoints.reward(r, "readNews", "news"));
     }
 
     /** GET subSection?setions=&type= : the sub-columns of a section (the app sends the section as "setions"). */

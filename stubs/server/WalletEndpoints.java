@@ -4,7 +4,8 @@
  * "MP" + timestamp + "S0064") whose "name" picks the operation. Tables (seed-wallet.json):
  * walletConfig (withdrawal amounts, the 7-day sign-in rewards, daily task limits), wallets (coins,
  * money in yuan, the bound WeChat), walletLogs (coins exchanged into money), cashes (withdrawals;
- * process 1 = waiting for review), signIns (one record per user and day).
+ * process 1 = waiting for review), signIns (one record per user and day), coinGains (task rewards
+ * earned: one record per user, type and day).
  */
 package server;
 
@@ -150,6 +151,28 @@ final class WalletEndpoints {
         data.add("tomorrow", coins.get(days % coins.size()));
         data.add("coinLimit", config.get("coinLimit"));
         return ok(data);
+    }
+
+    /** A daily task's reward (the circle's post, reading news): the task's coinLimit, once a day per user and type. */
+    static JsonObject reward(StandInServer.Request r, String type, String limit) {
+        JsonObject wallet = wallet(r);
+        if (wallet == null) {
+            return error(203, "用户不存在");
+        }
+        String day = LocalDate.now().toString();
+        for (JsonObject g : where(r.table("coinGains"), "username", r.param("username"))) {
+            if (str(g, "type").equals(type) && str(g, "date").equals(day)) {
+                return error(205, "今日已达上限");
+            }
+        }
+        JsonObject gain = new JsonObject();
+        gain.addProperty("username", r.param("username"));
+        gain.addProperty("type", type);
+        gain.addProperty("date", day);
+        gain.add("coin", config(r).getAsJsonObject("coinLimit").get(limit));
+        r.table("coinGains").add(gain);
+        wallet.addProperty("coin", num(wallet, "coin") + num(gain, "coin"));
+        return ok(pick(gain, "coin"));
     }
 
     /** Signs in for today: refused twice a day; earns the strip's coins for the day reached. */
