@@ -36,7 +36,7 @@ public class CatchNewsActivityTest {
     }
 
     @Test
-    public void showsTheNewsAndItsCommentsCountsTheClickAndPostsACommentWhenLoggedIn() throws Exception {
+    public void showsTheNewsAndItsCommentsCountsTheClickPostsACommentAndEarnsTheReadingRewardWhenLoggedIn() throws Exception {
         JsonObject store = StandIn.server().store();
         JsonObject news = StandInServer.find(store.getAsJsonArray("recNews"), "id", "7001");
         int clicks = StandInServer.num(news, "clickCount");
@@ -61,6 +61,12 @@ public class CatchNewsActivityTest {
             JsonObject stored = StandInServer.find(comments, "content", "周末带孩子去看看");
             assertEquals("7001", StandInServer.str(stored, "newsId"));
             assertEquals("13800000001", StandInServer.str(stored, "userName"));
+        }
+        JsonObject wallet = StandInServer.find(store.getAsJsonArray("wallets"), "username", "13800000001");
+        int coins = StandInServer.num(wallet, "coin");
+        try (ActivityController<CatchNewsActivity> controller = Robolectric.buildActivity(CatchNewsActivity.class, intent).setup()) {
+            StandIn.waitFor("the reading reward", () -> "阅读资讯，金币+50".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(coins + 50, StandInServer.num(wallet, "coin"));
         }
     }
 }

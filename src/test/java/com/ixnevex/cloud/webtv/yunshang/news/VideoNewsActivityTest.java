@@ -24,7 +24,7 @@ import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoNewsActivityTest {
-    private static final String USER = "13800000001";
+    private static final String USER = "13800000003";
 
     private static ActivityController<VideoNewsActivity> open() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoNewsActivity.class).putExtra("id", "5005");
@@ -43,7 +43,7 @@ public class VideoNewsActivityTest {
     }
 
     @Test
-    public void showsTheVideoNewsCountsTheViewCollectsUncollectsAndPostsAComment() throws Exception {
+    public void showsTheVideoNewsCountsTheViewCollectsUncollectsPostsACommentAndEarnsTheReadingReward() throws Exception {
         JsonObject store = StandIn.server().store();
         JsonObject news = StandInServer.find(store.getAsJsonArray("news"), "ID", "5005");
         int hits = StandInServer.num(news, "hitCount");
@@ -59,8 +59,12 @@ public class VideoNewsActivityTest {
             assertEquals("已收藏", text(activity, R.id.collect));
             assertEquals(USER, StandInServer.str(StandInServer.find(collects, "articleID", "5005"), "userName"));
         }
+        JsonObject wallet = StandInServer.find(store.getAsJsonArray("wallets"), "username", USER);
+        int coins = StandInServer.num(wallet, "coin");
         try (ActivityController<VideoNewsActivity> controller = open()) {
             VideoNewsActivity activity = controller.get();
+            StandIn.waitFor("the reading reward", () -> "阅读资讯，金币+50".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(coins + 50, StandInServer.num(wallet, "coin"));
             assertEquals("已收藏", text(activity, R.id.collect));
             tap(activity, R.id.collect, "已取消收藏");
             assertEquals("收藏", text(activity, R.id.collect));

@@ -15,6 +15,7 @@ import com.ixnevex.cloud.webtv.yunshang.common.AppContext;
 import com.ixnevex.cloud.webtv.yunshang.entity.CoinBean;
 import com.ixnevex.cloud.webtv.yunshang.entity.json.JsonCatchComment;
 import com.ixnevex.cloud.webtv.yunshang.entity.json.JsonCatchSmall;
+import com.ixnevex.cloud.webtv.yunshang.utils.StringUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -26,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 推荐新闻详情：详情、评论（分页）、发评论、点击计数。
+ * 推荐新闻详情：详情、评论（分页）、发评论、点击计数、阅读得金币（登录后）。
  */
 @Route("news_catch")
 public class CatchNewsActivity extends BaseActivity implements CatchNewsContract.CatchNewsView {
@@ -112,6 +113,10 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
         ((TextView) findViewById(R.id.source)).setText(bean.getSource() + "  " + bean.getPublishDate());
         ((TextView) findViewById(R.id.content)).setText(bean.getContent());
         mPresenter.getComment("1", NUMBER, newsId);
+        String userName = (String) AppContext.getApp().getConValue("userName");
+        if (StringUtils.isNotEmpty(userName)) {
+            mPresenter.getCoin(userName);
+        }
     }
 
     @Override
@@ -169,5 +174,6 @@ public class CatchNewsActivity extends BaseActivity implements CatchNewsContract
 
     @Override
     public void getCoinSuccess(CoinBean coinBean) {
+        showToast("阅读资讯，金币+" + coinBean.getCoin(), 4);
     }
 }

@@ -14,10 +14,11 @@ import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
 import com.ixnevex.cloud.webtv.yunshang.common.AppContext;
 import com.ixnevex.cloud.webtv.yunshang.entity.CoinBean;
 import com.ixnevex.cloud.webtv.yunshang.entity.NewsBean;
+import com.ixnevex.cloud.webtv.yunshang.utils.StringUtils;
 import com.weavey.loading.lib.LoadingLayout;
 
 /**
- * 视频新闻详情：详情、收藏/取消收藏、跟帖、浏览计数。视频播放不在本模块，封面处显示视频封面。
+ * 视频新闻详情：详情、收藏/取消收藏、跟帖、浏览计数、阅读得金币（登录后）。视频播放不在本模块，封面处显示视频封面。
  */
 @Route("news_video")
 public class VideoNewsActivity extends BaseActivity implements VideoNewsContract.VideoNewsView {
@@ -98,6 +99,10 @@ public class VideoNewsActivity extends BaseActivity implements VideoNewsContract
                 .apply(new RequestOptions().placeholder(R.drawable.cover_large_default).error(R.drawable.cover_large_default))
                 .into((ImageView) findViewById(R.id.cover));
         setCollected(bean.getIsCollect() == 1);
+        String userName = (String) AppContext.getApp().getConValue("userName");
+        if (StringUtils.isNotEmpty(userName)) {
+            mPresenter.getCoin(userName);
+        }
     }
 
     @Override
@@ -143,5 +148,6 @@ public class VideoNewsActivity extends BaseActivity implements VideoNewsContract
 
     @Override
     public void getCoinSuccess(CoinBean coinBean) {
+        showToast("阅读资讯，金币+" + coinBean.getCoin(), 4);
     }
 }
