@@ -16,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ixnevex.cloud.webtv.yunshang.R;
@@ -48,6 +49,7 @@ public class AddCircleActivityTest {
 
         click(((ViewGroup) a.findViewById(R.id.add_circle_tags)).getChildAt(2));
         ((EditText) a.findViewById(R.id.add_circle_content)).setText("第一次发图");
+        assertEquals("5", ((TextView) a.findViewById(R.id.add_circle_content_num)).getText().toString());
         RecyclerView images = a.findViewById(R.id.add_circle_image);
         click(images.getChildAt(0).findViewById(R.id.content));
         File picture = File.createTempFile("pic", ".png");
