@@ -54,15 +54,15 @@ public class CatchNewsActivityTest {
             send(activity, "匿名评论", "解析出错，评论失败！");
             assertTrue(StandInServer.where(comments, "content", "匿名评论").isEmpty());
 
-            StandIn.login("13800000001");
+            StandIn.loginWithWeChat("wx-open-2");
             send(activity, "周末带孩子去看看", "评论成功！");
             StandIn.waitFor("the new comment", () -> list.getChildCount() == count + 1);
             assertEquals("周末带孩子去看看", ((TextView) list.getChildAt(0).findViewById(R.id.content)).getText().toString());
             JsonObject stored = StandInServer.find(comments, "content", "周末带孩子去看看");
             assertEquals("7001", StandInServer.str(stored, "newsId"));
-            assertEquals("13800000001", StandInServer.str(stored, "userName"));
+            assertEquals("13900000002", StandInServer.str(stored, "userName"));
         }
-        JsonObject wallet = StandInServer.find(store.getAsJsonArray("wallets"), "username", "13800000001");
+        JsonObject wallet = StandInServer.find(store.getAsJsonArray("wallets"), "username", "13900000002");
         int coins = StandInServer.num(wallet, "coin");
         try (ActivityController<CatchNewsActivity> controller = Robolectric.buildActivity(CatchNewsActivity.class, intent).setup()) {
             StandIn.waitFor("the reading reward", () -> "阅读资讯，金币+50".equals(ShadowToast.getTextOfLatestToast()));
