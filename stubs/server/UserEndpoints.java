@@ -172,11 +172,13 @@ final class UserEndpoints {
         return o;
     }
 
-    /** invitedUserList inviteCode, page: the users who gave that code, 10 a page, and their count. */
+    /** invitedUserList inviteCode, page: the users who gave that code (none for no code), 10 a page, and their count. */
     static JsonElement invited(StandInServer.Request r) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject u : r.param("inviteCode").isEmpty() ? rows : where(r.table("users"), "inviter", r.param("inviteCode"))) {
-            rows.add(userInfo(u));
+        for (JsonObject u : where(r.table("users"), "inviter", r.param("inviteCode"))) {
+            if (!r.param("inviteCode").isEmpty()) {
+                rows.add(userInfo(u));
+            }
         }
         JsonObject o = new JsonObject();
         o.add("userList", page(rows, r.param("page"), 10));
