@@ -53,8 +53,19 @@ final class WalletEndpoints {
         return r.table("walletConfig").get(0).getAsJsonObject();
     }
 
+    /** The user's wallet; a user the server knows gets an empty one on its first use, an unknown user none. */
     static JsonObject wallet(StandInServer.Request r) {
-        return find(r.table("wallets"), "username", r.param("username"));
+        JsonObject wallet = find(r.table("wallets"), "username", r.param("username"));
+        if (wallet == null && find(r.table("users"), "phone", r.param("username")) != null) {
+            wallet = new JsonObject();
+            wallet.addProperty("username", r.param("username"));
+            wallet.addProperty("coin", 0);
+            wallet.addProperty("money", 0);
+            wallet.addProperty("openid", "");
+            wallet.addProperty("realname", "");
+            r.table("wallets").add(wallet);
+        }
+        return wallet;
     }
 
     static JsonObject userInfo(StandInServer.Request r) {

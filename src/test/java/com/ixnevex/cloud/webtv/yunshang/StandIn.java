@@ -8,11 +8,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chenenyu.router.Router;
 import com.ixnevex.cloud.webtv.yunshang.common.AppContext;
 import com.ixnevex.cloud.webtv.yunshang.R;
+import com.ixnevex.cloud.webtv.yunshang.user.newlogin.wxlogin.binding.BindingActivity;
 import com.umeng.socialize.UMShareAPI;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -67,6 +69,36 @@ public final class StandIn {
         try (ActivityController<Activity> login = open(Router.build("newlogin_code"))) {
             login.get().findViewById(R.id.login_wechat).performClick();
             waitFor("logged in", login.get()::isFinishing);
+        } finally {
+            UMShareAPI.account = standIn;
+        }
+    }
+
+    /** The code the server made and kept for that phone and use. */
+    public static String captcha(StandInServer server, String phone, String type) throws Exception {
+        waitFor("a code for " + phone, () -> StandInServer.where(StandInServer.table(server.store(), "captchas"), "telphone", phone)
+                .stream().anyMatch(c -> type.equals(StandInServer.str(c, "type"))));
+        return StandInServer.str(StandInServer.where(StandInServer.table(server.store(), "captchas"), "telphone", phone).stream()
+                .filter(c -> type.equals(StandInServer.str(c, "type"))).reduce((x, y) -> y).get(), "code");
+    }
+
+    /** Signs a new user up as a person does: WeChat login with a new profile, then phone binding with the SMS code. */
+    public static void signUp(String phone) throws Exception {
+        Map<String, String> standIn = UMShareAPI.account;
+        UMShareAPI.account = new HashMap<>(standIn);
+        UMShareAPI.account.put("uid", "wx-" + phone);
+        try (ActivityController<Activity> login = open(Router.build("newlogin_code"))) {
+            click(login.get().findViewById(R.id.login_wechat));
+            waitFor("binding opened", () -> shadowOf(login.get()).peekNextStartedActivity() != null);
+            Intent intent = shadowOf(login.get()).getNextStartedActivity();
+            try (ActivityController<BindingActivity> b = Robolectric.buildActivity(BindingActivity.class, intent).setup()) {
+                BindingActivity bind = b.get();
+                ((EditText) bind.findViewById(R.id.phononum)).setText(phone);
+                click(bind.findViewById(R.id.btncode));
+                ((EditText) bind.findViewById(R.id.editcode)).setText(captcha(server(), phone, "4"));
+                click(bind.findViewById(R.id.binding));
+                waitFor("bound", bind::isFinishing);
+            }
         } finally {
             UMShareAPI.account = standIn;
         }

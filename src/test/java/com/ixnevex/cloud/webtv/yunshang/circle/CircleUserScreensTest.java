@@ -20,6 +20,7 @@ import com.ixnevex.cloud.webtv.yunshang.circle.complain.CircleComplainActivity;
 import com.ixnevex.cloud.webtv.yunshang.circle.usercenter.CircleUserActivity;
 import com.ixnevex.cloud.webtv.yunshang.user.setting.circleshield.CircleShieldActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.umeng.socialize.UMShareAPI;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,6 +81,15 @@ public class CircleUserScreensTest {
         click(a.findViewById(R.id.block));
         StandIn.waitFor("the unblock", () -> texts(a).contains("屏蔽"));
         assertFalse(links(s, "circleBlocks").contains(pair));
+    }
+
+    @Test
+    public void ownUserCentreOffersNoFollowOrBlock() throws Exception {
+        StandIn.signUp("13955557777");
+        final CircleUserActivity a = open(CircleUserActivity.class, Router.build("circle_user").with("username", "13955557777"));
+        StandIn.waitFor("the profile", () -> texts(a).contains(UMShareAPI.account.get("name")));
+        assertFalse(a.findViewById(R.id.follow).isShown());
+        assertFalse(a.findViewById(R.id.block).isShown());
     }
 
     @Test

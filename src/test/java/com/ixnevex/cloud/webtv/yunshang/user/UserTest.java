@@ -99,14 +99,6 @@ public class UserTest {
         }
     }
 
-    /** The code the server made and kept for that phone and use. */
-    static String captcha(StandInServer server, String phone, String type) throws Exception {
-        StandIn.waitFor("a code for " + phone, () -> StandInServer.where(StandInServer.table(server.store(), "captchas"), "telphone", phone)
-                .stream().anyMatch(c -> type.equals(StandInServer.str(c, "type"))));
-        return StandInServer.str(StandInServer.where(StandInServer.table(server.store(), "captchas"), "telphone", phone).stream()
-                .filter(c -> type.equals(StandInServer.str(c, "type"))).reduce((x, y) -> y).get(), "code");
-    }
-
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -123,7 +115,7 @@ public class UserTest {
         try (ActivityController<Activity> c = open(Router.build("modify"))) {
             Activity a = c.get();
             click(a.findViewById(R.id.modify_getcode));
-            String code = captcha(server, "13900000014", "2");
+            String code = StandIn.captcha(server, "13900000014", "2");
             waitToast("验证码已发送，请耐心等待...");
             type(a, R.id.modify_code, code);
             click(a.findViewById(R.id.modify_commit));
@@ -166,7 +158,7 @@ public class UserTest {
                     assertEquals(standIn.get("name"), ((EditText) bind.findViewById(R.id.editname)).getText().toString());
                     type(bind, R.id.phononum, "13900000099");
                     click(bind.findViewById(R.id.btncode));
-                    String code = captcha(server, "13900000099", "4");
+                    String code = StandIn.captcha(server, "13900000099", "4");
                     type(bind, R.id.editinvitation, "YS0001");
                     type(bind, R.id.editcode, "x" + code);
                     click(bind.findViewById(R.id.binding));

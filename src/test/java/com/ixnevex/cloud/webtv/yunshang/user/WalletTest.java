@@ -139,4 +139,29 @@ public class WalletTest {
             assertTrue(text(activity, R.id.taskcenter_continuous_day).contains("8"));
         }
     }
+
+    @Test
+    public void aUserWhoSignsUpInTheAppHasAWalletThatTheDaysSignInFillsAndAnUnknownUserHasNone() throws Exception {
+        StandIn.signUp("13955556666");
+        String reward;
+        try (ActivityController<Activity> controller = StandIn.open(Router.build("task_center"))) {
+            final Activity activity = controller.get();
+            StandIn.waitFor("today's sign-in", () -> text(activity, R.id.taskcenter_signed_btn).equals("签到"));
+            reward = text(activity, R.id.taskcenter_sign_reward).substring(1);
+            click(activity.findViewById(R.id.taskcenter_signed_btn));
+            StandIn.waitFor("the signed state", () -> text(activity, R.id.taskcenter_signed_btn).startsWith("明日签到可获取"));
+        }
+        try (ActivityController<Activity> controller = StandIn.open(Router.build("putforward"))) {
+            final Activity activity = controller.get();
+            StandIn.waitFor("the balance", () -> text(activity, R.id.cash_current).equals("金币：" + reward + "   零钱：0.0元"));
+        }
+
+        StandIn.login("13955550000");
+        try (ActivityController<Activity> controller = StandIn.open(Router.build("task_center"))) {
+            final Activity activity = controller.get();
+            StandIn.waitFor("today's sign-in", () -> text(activity, R.id.taskcenter_signed_btn).equals("签到"));
+            click(activity.findViewById(R.id.taskcenter_signed_btn));
+            StandIn.waitFor("the refusal", () -> "用户不存在！".equals(ShadowToast.getTextOfLatestToast()));
+        }
+    }
 }

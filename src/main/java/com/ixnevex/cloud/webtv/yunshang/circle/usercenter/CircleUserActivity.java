@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chenenyu.router.annotation.Route;
+import com.ixnevex.cloud.webtv.yunshang.common.AppContext;
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
 import com.ixnevex.cloud.webtv.yunshang.entity.CircleHomeBean;
@@ -48,6 +49,9 @@ public class CircleUserActivity extends BaseActivity implements CircleUserContra
         mFollow = findViewById(R.id.follow);
         mBlock = findViewById(R.id.block);
         username = getIntent().getStringExtra("username");
+        boolean own = AppContext.getApp().getConValue("userName").equals(username);
+        mFollow.setVisibility(own ? View.GONE : View.VISIBLE);
+        mBlock.setVisibility(own ? View.GONE : View.VISIBLE);
         mPresenter = new CircleUserPresenter(this);
 
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
