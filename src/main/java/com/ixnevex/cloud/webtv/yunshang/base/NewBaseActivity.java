@@ -83,6 +83,7 @@ public abstract class NewBaseActivity extends AppCompatActivity {
     }
 
     protected void showLoading() {
+        dismissLoading();
         mBuilder = new LoadingDialog.Builder(this, true);
         mBuilder.setCanceledOnTouchOutside(false);
         mBuilder.setCancelable(true);
@@ -90,6 +91,7 @@ public abstract class NewBaseActivity extends AppCompatActivity {
     }
 
     protected void showLoading(String message) {
+        dismissLoading();
         mBuilder = new LoadingDialog.Builder(this);
         mBuilder.setTitle(message);
         mBuilder.setCanceledOnTouchOutside(false);
@@ -98,6 +100,7 @@ public abstract class NewBaseActivity extends AppCompatActivity {
     }
 
     protected void showLoading(int resId) {
+        dismissLoading();
         mBuilder = new LoadingDialog.Builder(this);
         mBuilder.setProgress(resId);
         mBuilder.setCanceledOnTouchOutside(false);
@@ -106,6 +109,7 @@ public abstract class NewBaseActivity extends AppCompatActivity {
     }
 
     protected void showLoading(String message, int progress) {
+        dismissLoading();
         mBuilder = new LoadingDialog.Builder(this);
         mBuilder.setTitle(message);
         mBuilder.setProgress(progress);

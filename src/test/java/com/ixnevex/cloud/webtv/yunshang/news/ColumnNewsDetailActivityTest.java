@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.StandIn;
+import com.ixnevex.cloud.webtv.yunshang.common.AppContext;
 import com.ixnevex.cloud.webtv.yunshang.news.catchnews.CatchNewsActivity;
 import com.ixnevex.cloud.webtv.yunshang.news.column.detail.ColumnNewsDetailActivity;
 import com.ixnevex.cloud.webtv.yunshang.news.video.VideoNewsActivity;
@@ -26,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
@@ -67,6 +70,23 @@ public class ColumnNewsDetailActivityTest {
             pullUp(activity.findViewById(R.id.refresh));
             StandIn.waitFor("the next batch", () -> list.getAdapter().getItemCount() == 7);
             assertEquals("城关镇举办志愿服务集市", title(list, 6));
+        }
+    }
+
+    @Test
+    public void aGlobalStyleWithNoStyleListStillShowsTheColumn() throws Exception {
+        StandIn.server();
+        Map<String, Object> conf = AppContext.getApp().getConfData();
+        Object styles = conf.remove("styleBeanList");
+        conf.put("globalStyle", true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ColumnNewsDetailActivity.class)
+                .putExtra("title", "城关镇").putExtra("id", "301").putExtra("cover", "http://img.newsapp.example/column/301.png");
+        try (ActivityController<ColumnNewsDetailActivity> controller = Robolectric.buildActivity(ColumnNewsDetailActivity.class, intent).setup()) {
+            RecyclerView list = controller.get().findViewById(R.id.recycle_view);
+            StandIn.waitFor("the first batch", () -> list.getAdapter().getItemCount() == 6);
+        } finally {
+            conf.put("globalStyle", false);
+            conf.put("styleBeanList", styles);
         }
     }
 

@@ -161,7 +161,7 @@ public class VideoNewsModel implements VideoNewsContract.VideoNewsModel {
                 .addParams("tagName", ChannelConfig.SITE_NAME)
                 .addParams("method", "addComment")
                 .addParams("siteId", String.valueOf(64))
-                .addParams("Title", content)
+                .addParams("Title", title)
                 .addParams("catalogId", catalogId)
                 .addParams("catalogType", catalogType)
                 .addParams("articleId", articleId)

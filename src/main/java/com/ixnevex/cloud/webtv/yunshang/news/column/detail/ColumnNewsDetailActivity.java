@@ -182,7 +182,7 @@ public class ColumnNewsDetailActivity extends BaseActivity implements NewsListCo
         // a 0 slot, which never matches because isSpecial compares against index + 1, and that is
         // at least 1.
         if (style) {
-            if (styleBeanList.size() > 0) {
+            if (styleBeanList != null && styleBeanList.size() > 0) {
                 pos = new int[styleBeanList.size() - 1];   //跳过第一项
                 for (int i = 1; i < styleBeanList.size(); i++) {
                     if (styleBeanList.get(i).getPosition() != 0) {
