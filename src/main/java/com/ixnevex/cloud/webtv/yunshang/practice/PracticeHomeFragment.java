@@ -471,10 +471,11 @@ public class PracticeHomeFragment extends BaseFragment implements PracticeHomeCo
     @Override
     public void setIsVolunteer(PracticeIsVolunteerBean bean) {
         if (bean != null) {
-            // A volId of 0 means no volunteer record: status returns to 0, but volId keeps
-            // whatever value an earlier response set.
+            // A volId of 0 means no volunteer record: status and volId return to 0, so an
+            // earlier user's volunteer id is not sent on.
             if (bean.getVolId() == 0) {
                 volStatus = 0;
+                volId = "0";
             } else {
                 volId = bean.getVolId() + "";
                 // An unknown status string falls through the switch and leaves volStatus at its

@@ -2,6 +2,7 @@ package com.ixnevex.cloud.webtv.yunshang.practice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -97,6 +98,27 @@ public class PracticeHomeActivityTest {
             StandIn.waitFor("the empty state", () -> StandIn.shownTexts(mask).contains("暂无任何内容！"));
             assertTrue(!controller.get().findViewById(R.id.team_rv).isShown());
         }
+    }
+
+    @Test
+    public void aUserWhoIsNoVolunteerLoggingInAfterAVolunteerSendsNoVolunteerId() throws Exception {
+        try (ActivityController<PracticeHomeActivity> controller = open("1")) {
+            final RecyclerView teams = controller.get().findViewById(R.id.team_rv);
+            StandIn.waitFor("the team list", () -> teams.getAdapter().getItemCount() > 0);
+            assertEquals("1", openTeam(teams).getStringExtra("volId"));
+
+            StandIn.loginWithWeChat("wx-open-1");
+            StandIn.waitFor("no volunteer id", () -> "0".equals(openTeam(teams).getStringExtra("volId")));
+        }
+    }
+
+    private static Intent openTeam(RecyclerView teams) {
+        teams.getChildAt(0).performClick();
+        Intent started = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            started = i;
+        }
+        return started;
     }
 
     static void pullDown(View view) {

@@ -675,6 +675,7 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
             }
         });
         //推荐分页圆点切换
+        recommend.clearOnPageChangeListeners();
         recommend.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -701,6 +702,7 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
                 if (imgs.length < 2) {
                     pointLayout.setVisibility(View.GONE);
                 } else {
+                    pointLayout.setVisibility(View.VISIBLE);
                     for (int i = 0; i < recommend.getPageCount(); i++) {
                         imgs[i] = new ImageView(getActivity());
                         if (i == 0) {
@@ -752,10 +754,11 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
     @Override
     public void setIsVolunteer(PracticeIsVolunteerBean bean) {
         if (bean != null) {
-            // A volId of 0 means the user is not a volunteer. In that case volStatus is reset to
-            // 0, but volId keeps whatever value it held before (initially "0").
+            // A volId of 0 means the user is not a volunteer. In that case volStatus and volId are
+            // reset to 0, so a former user's volunteer id is not sent on.
             if (bean.getVolId() == 0) {
                 volStatus = 0;
+                volId = "0";
             } else {
                 volId = bean.getVolId() + "";
                 // Maps the server status string to volStatus: PASS = 1, NOT_VERIFY = 2, NOT_PASS =

@@ -18,9 +18,11 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -194,6 +196,24 @@ public class PracticeProjectTest {
             assertTrue(apply.getComponent().getClassName().endsWith(".PracticeActApplyActivity"));
             assertEquals("31", apply.getStringExtra("id"));
             assertEquals("31", apply.getStringExtra("volId"));
+        }
+    }
+
+    @Test
+    public void backStepsBackInTheDetailsPageBeforeLeaving() throws Exception {
+        try (ActivityController<Activity> c = open("practice_act_detail", "id", "31", "title", "敬老院文艺慰问")) {
+            final Activity a = c.get();
+            StandIn.waitFor("the detail", () -> text(a, R.id.act_like_btn).length() > 0);
+            WebView page = a.findViewById(R.id.web_content);
+            // the details page, then a page it links to
+            shadowOf(page).pushEntryToHistory("about:blank");
+            shadowOf(page).pushEntryToHistory("https://www.practice.example/act/31/more.html");
+            a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            assertFalse(a.isFinishing());
+            a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            assertTrue(a.isFinishing());
         }
     }
 

@@ -644,7 +644,7 @@ import org.jsoup.select.Elements;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                return false;
+                return true;
             } else {
                 return true;
             }
@@ -673,10 +673,11 @@ import org.jsoup.select.Elements;
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back moves through the WebView history first and finishes the activity only when there
-        // is none. The event still goes to super afterwards.
+        // is none. A step back in the history ends the event there.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (webView != null && webView.canGoBack()) {
                 webView.goBack();
+                return true;
             } else {
                 finish();
             }
