@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.chenenyu.router.AppRouteTable;
 import com.chenenyu.router.Router;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.StandIn;
@@ -190,6 +191,42 @@ public class PracticeScoreTest {
         RecyclerView team = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.recycle_view);
         StandIn.waitFor("the team's two members", () -> team.getAdapter().getItemCount() == 2);
         shows(team, "孙少少");
+    }
+
+    @Test
+    @Config(qualifiers = "h480dp")
+    public void rowsScrolledInBelowTheTopThreeTakeThePlainColour() throws Exception {
+        JsonArray volunteers = server.store().getAsJsonArray("volunteers");
+        List<JsonObject> members = new ArrayList<>();
+        for (int n = 1; n <= 8; n++) {
+            JsonObject member = new JsonObject();
+            member.addProperty("id", 8800 + n);
+            member.addProperty("orgId", 801);
+            member.addProperty("name", "队员" + n);
+            member.addProperty("status", "PASS");
+            member.addProperty("totalScore", n);
+            members.add(member);
+            volunteers.add(member);
+        }
+        try {
+            Activity a = open("practice_score_rank", "id", "801");
+            ViewPager pager = a.findViewById(R.id.view_pager);
+            for (int tab = 0; tab < 2; tab++) {
+                pager.setCurrentItem(tab);
+                RecyclerView list = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.recycle_view);
+                StandIn.waitFor("the ranking", () -> list.getAdapter().getItemCount() >= 10 && list.getChildCount() > 0);
+                for (int step = 0; step < 10; step++) {
+                    list.scrollBy(0, 100);
+                }
+                int plain = a.getResources().getColor(R.color.global_black_lv2);
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    TextView rank = list.getChildAt(i).findViewById(R.id.rank_num);
+                    assertEquals(rank.getText().toString(), plain, rank.getCurrentTextColor());
+                }
+            }
+        } finally {
+            members.forEach(volunteers::remove);
+        }
     }
 
     @Test

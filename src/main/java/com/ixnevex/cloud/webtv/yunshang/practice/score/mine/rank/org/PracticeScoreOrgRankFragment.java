@@ -169,8 +169,9 @@ public class PracticeScoreOrgRankFragment extends BaseFragment implements Practi
                         holder.setVisible(R.id.head_three, false);
                         holder.setVisible(R.id.cover, true);
                         RoundedImageView roundedImageView = holder.getView(R.id.cover);
-                        // The text colour is not reset here, so a recycled row can keep a
-                        // top-three colour.
+                        // A recycled row can come from a top-three row, so colour and typeface
+                        // are reset here.
+                        texRank.setTextColor(getContext().getResources().getColor(R.color.global_black_lv2));
                         texRank.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                         Glide.with(PracticeScoreOrgRankFragment.this).load(bean.getLogo()).apply(new RequestOptions().error(R.drawable.comment_head_default).placeholder(R.drawable.comment_head_default)).into(roundedImageView);
                         break;

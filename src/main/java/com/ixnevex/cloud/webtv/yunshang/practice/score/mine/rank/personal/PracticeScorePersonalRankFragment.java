@@ -195,8 +195,9 @@ public class PracticeScorePersonalRankFragment extends BaseFragment implements P
                         viewHolder.setVisible(R.id.head_three, false);
                         viewHolder.setVisible(R.id.cover, true);
                         final RoundedImageView cover = viewHolder.getView(R.id.cover);
-                        // Recycled rows can come from a top-three row, so the typeface is reset
-                        // here. The colour set for ranks 1 to 3 is not reset.
+                        // Recycled rows can come from a top-three row, so the colour and the
+                        // typeface are reset here.
+                        rankNum.setTextColor(getContext().getResources().getColor(R.color.global_black_lv2));
                         rankNum.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                         Glide.with(PracticeScorePersonalRankFragment.this).load(item.getLogo())
                                 .apply(new RequestOptions().error(R.drawable.comment_head_default).placeholder(R.drawable.comment_head_default))
