@@ -6,7 +6,9 @@ import static com.ixnevex.cloud.webtv.yunshang.circle.CircleMomentFragmentTest.c
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -118,6 +120,9 @@ public class CircleUserScreensTest {
         click(list.getChildAt(0).findViewById(R.id.status));
         StandIn.waitFor("the unblock", () -> "解除屏蔽成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(links(s, "circleBlocks").contains(pair));
+        // the row is bound again, as when it is scrolled away and back, and keeps its state
+        list.getAdapter().notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
         click(list.getChildAt(0).findViewById(R.id.status));
         StandIn.waitFor("the block", () -> "您已屏蔽该用户！".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(links(s, "circleBlocks").contains(pair));

@@ -35,7 +35,9 @@ import com.zhy.adapter.recyclerview.wrapper.EmptyWrapper;
 import es.dmoral.toasty.Toasty;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 @Route(value = "circle_shield")
 public class CircleShieldActivity extends BaseActivity implements CircleShieldContract.CircleShieldView {
@@ -57,6 +59,7 @@ public class CircleShieldActivity extends BaseActivity implements CircleShieldCo
     private CommonAdapter mAdapter;
     private List<CircleHomeBean.User> mDataList;
     private EmptyWrapper emptyWrapper;
+    private Set<String> unblocked = new HashSet<>();
 
     private CircleShieldPresenter mPresenter;
 
@@ -108,7 +111,8 @@ public class CircleShieldActivity extends BaseActivity implements CircleShieldCo
                         .into(headIcon);
                 nickName.setText(user.getNickName());
 
-                status.setImageResource(R.drawable.circle_shield_off);
+                status.setImageResource(unblocked.contains(user.getUsername()) ? R.drawable.circle_shield_on : R.drawable.circle_shield_off);
+                status.setTag(user.getUsername());
                 status.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -186,6 +190,7 @@ public class CircleShieldActivity extends BaseActivity implements CircleShieldCo
     @Override
     public void blockSuccess(String message, ImageView status) {
         Toasty.normal(this, message).show();
+        unblocked.remove(status.getTag());
         status.setImageResource(R.drawable.circle_shield_off);
     }
 
@@ -197,6 +202,7 @@ public class CircleShieldActivity extends BaseActivity implements CircleShieldCo
     @Override
     public void unBlockSuccess(String message, ImageView status) {
         Toasty.normal(this, message).show();
+        unblocked.add((String) status.getTag());
         status.setImageResource(R.drawable.circle_shield_on);
     }
 
