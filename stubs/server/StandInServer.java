@@ -19,8 +19,8 @@
  * DESede-encrypted endpoints (the app's postByte + DeCodeGenericsCallback): declare the address
  * once with sealed(host, path, keyOf), keyOf giving the key for the request's ?timestamp= value
  * (e.g. t -> "MP" + t + "S0064"). The body (Base64 of DESede/ECB/PKCS5 ciphertext, key = first 24
- * UTF-8 bytes of the key string) is decrypted; a JSON object's fields or a=b&c=d pairs become
- * parameters; the reply goes back encrypted with the same key.
+ * UTF-8 bytes of the key string) is decrypted; a JSON object's fields or a=b&c=d pairs (URL-decoded
+ * as a form body) become parameters; the reply goes back encrypted with the same key.
  * Addresses that carry the operation in a "name" or "method" parameter (sealed or not) can take one
  * handler per operation: s.route(host, path + "#" + operation, handler); host + path answers the rest.
  */
@@ -149,9 +149,9 @@ public final class StandInServer {
         return store;
     }
 
-    /** Registers a handler for host + path (path as in the URL, starting with "/"). */
-    public void route(String host, String path, Handler handler) {
-        routes.put(host + path, handler);
+    /** Registers a handler for host + path (path as in the URL, starting with "/"); returns the one it replaces, if any. */
+    public Handler route(String host, String path, Handler handler) {
+        return routes.put(host + path, handler);
     }
 
     /**
@@ -338,7 +338,7 @@ public final class StandInServer {
                         params.put(f.getKey(), f.getValue().isJsonPrimitive() ? f.getValue().getAsString() : f.getValue().toString());
                     }
                 } else {
-                    parseParams(body, false, params);
+                    parseParams(body, true, params);
                 }
             }
             Handler h = routes.get(host + path + "#" + params.get("name"));
@@ -400,7 +400,8 @@ public final class StandInServer {
 
     /**
      * Lenient percent-decoding (UTF-8): a '%' not followed by two hex digits stays as it is, so
-     * the app's unencoded GET values come through unchanged. '+' means space only in form bodies.
+     * the app's unencoded GET values come through unchanged. '+' means space only in form bodies (sealed
+     * a=b&c=d bodies included).
      */
     static String decode(String s, boolean plusIsSpace) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();

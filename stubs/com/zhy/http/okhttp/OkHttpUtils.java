@@ -1,5 +1,5 @@
 // Stand-in for okhttputils (com.zhy:okhttputils, not served): the members the app calls, on OkHttp 3.12.
-// One shared OkHttpClient; get()/post()/postByte() start a request chain, cancelTag cancels by tag.
+// One shared OkHttpClient (tests reach it by getOkHttpClient()); get()/post()/postByte() start a request chain, cancelTag cancels by tag.
 package com.zhy.http.okhttp;
 
 import okhttp3.Call;
@@ -16,6 +16,10 @@ public class OkHttpUtils {
 
     public static OkHttpUtils getInstance() {
         return INSTANCE;
+    }
+
+    public OkHttpClient getOkHttpClient() {
+        return client;
     }
 
     public static GetBuilder get() {

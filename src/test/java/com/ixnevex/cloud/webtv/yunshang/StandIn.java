@@ -16,6 +16,7 @@ import com.ixnevex.cloud.webtv.yunshang.common.AppContext;
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.user.newlogin.wxlogin.binding.BindingActivity;
 import com.umeng.socialize.UMShareAPI;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -101,6 +103,25 @@ public final class StandIn {
             }
         } finally {
             UMShareAPI.account = standIn;
+        }
+    }
+
+    /** Steps of a test. */
+    public interface Steps {
+        void run() throws Exception;
+    }
+
+    /** Takes the steps while the network fails: the server out of reach (proxy on a closed port, no kept connection). */
+    public static void offline(Steps steps) throws Exception {
+        String port = System.getProperty("http.proxyPort");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        OkHttpUtils.getInstance().getOkHttpClient().connectionPool().evictAll();
+        try {
+            steps.run();
+        } finally {
+            System.setProperty("http.proxyPort", port);
         }
     }
 

@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.Map;
 
@@ -99,18 +98,11 @@ public class PracticeOrderActivityTest {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         shadowOf(Looper.getMainLooper()).idle();
 
-        // the token service can't be reached (the run's first token request, so no open connection to reuse):
-        // the submit is reported as failed (slip S1)
-        String proxyPort = System.getProperty("http.proxyPort");
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-        }
-        try {
+        // the token service can't be reached: the submit is reported as failed (slip S1)
+        StandIn.offline(() -> {
             click(R.id.upload_btn);
             StandIn.waitFor("the token error", () -> "上传失败！".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            System.setProperty("http.proxyPort", proxyPort);
-        }
+        });
 
         int orders = server.store().getAsJsonArray("orders").size();
         int uploads = StandInServer.table(server.store(), "uploads").size();
