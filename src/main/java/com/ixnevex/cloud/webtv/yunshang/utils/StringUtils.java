@@ -2,6 +2,8 @@ package com.ixnevex.cloud.webtv.yunshang.utils;
 
 import android.content.Context;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -79,6 +81,17 @@ public class StringUtils {
      */
     public static boolean isMobileNO(String mobile) {
         return mobile != null && mobile.trim().matches("^1[3-9]\\d{9}$");
+    }
+
+    /**
+     * 表单值按 UTF-8 做 URL 编码（& = 等不再拆开参数）
+     */
+    public static String urlEncode(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     /**

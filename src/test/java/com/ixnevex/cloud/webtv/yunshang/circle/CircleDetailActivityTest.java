@@ -74,6 +74,18 @@ public class CircleDetailActivityTest {
     }
 
     @Test
+    public void aCommentWithAmpersandAndPlusIsStoredAndShownAsTyped() throws Exception {
+        StandInServer s = StandIn.server();
+        StandIn.login("13900000001");
+        final CircleDetailActivity a = open(CircleDetailActivity.class, Router.build("circle_detail").with("id", "1"));
+        StandIn.waitFor("the post", () -> texts(a).contains("周末去江边跑步，空气真好"));
+        ((EditText) a.findViewById(R.id.comment_edit)).setText("+1 & 一起跑");
+        CircleMomentFragmentTest.click(a.findViewById(R.id.comment_send));
+        StandIn.waitFor("the comment", () -> texts(a).stream().anyMatch(t -> t.endsWith("：+1 & 一起跑")));
+        assertTrue(s.store().get("circlePosts").toString().contains("\"topicId\":1,\"username\":\"13900000001\",\"content\":\"+1 & 一起跑\""));
+    }
+
+    @Test
     public void deletesOwnPostAndReportsAMissingOne() throws Exception {
         StandInServer s = StandIn.server();
         StandIn.login("13900000004");

@@ -87,6 +87,26 @@ public class CircleMomentFragmentTest {
         StandIn.waitFor("the next page", () -> list.getAdapter().getItemCount() > 3);
     }
 
+    /** Comments on the first post of a circle page; the comment is stored as typed. */
+    static void commentsOnTheFirstPost(String page, String comment) throws Exception {
+        StandInServer s = StandIn.server();
+        View view = host(page);
+        final RecyclerView list = view.findViewById(R.id.recyclerView);
+        StandIn.waitFor("the posts", () -> list.getChildCount() > 0);
+        click(list.getChildAt(0).findViewById(R.id.comment));
+        ((EditText) view.findViewById(R.id.comment_edit)).setText(comment);
+        click(view.findViewById(R.id.comment_send));
+        StandIn.waitFor("the comment stored", () -> find(s.store().getAsJsonArray("circlePosts"), "content", comment) != null);
+        StandIn.waitFor("the comment's toast", () -> "评论成功！".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void commentsWithAmpersandsAndEqualsSignsAreStoredAsTyped() throws Exception {
+        StandIn.loginWithWeChat("wx-open-1");
+        commentsOnTheFirstPost("moment", "周六 & 周日都去");
+        commentsOnTheFirstPost("friend", "门票=免费&不用预约");
+    }
+
     @Test
     public void friendMomentsShowFriendsPostsAndFollowThenUnfollowARecommendedUser() throws Exception {
         StandInServer s = StandIn.server();

@@ -57,6 +57,20 @@ public class CircleUserScreensTest {
     }
 
     @Test
+    public void aReportWithAmpersandAndEqualsSignIsStoredAsTyped() throws Exception {
+        StandInServer s = StandIn.server();
+        StandIn.login("13900000003");
+        final CircleComplainActivity a = open(CircleComplainActivity.class,
+                Router.build("circle_complain").with("id", "3").with("username", "13900000002"));
+        ((EditText) a.findViewById(R.id.complain_content)).setText("连续刷屏&广告=骚扰");
+        ((RadioButton) ((RadioGroup) a.findViewById(R.id.complain_reasons)).getChildAt(1)).setChecked(true);
+        click(a.findViewById(R.id.complain_submit));
+        StandIn.waitFor("the report", a::isFinishing);
+        assertTrue(links(s, "circleReports").contains(
+                "{\"username\":\"13900000003\",\"objectId\":\"3\",\"type\":\"广告骚扰\",\"content\":\"连续刷屏&广告=骚扰\",\"dstUsername\":\"13900000002\"}"));
+    }
+
+    @Test
     public void userCentreShowsPostsMorePostsFollowsAndBlocks() throws Exception {
         StandInServer s = StandIn.server();
         StandIn.login("13900000002");

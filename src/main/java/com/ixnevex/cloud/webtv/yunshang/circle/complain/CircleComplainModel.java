@@ -7,6 +7,7 @@ import com.ixnevex.cloud.webtv.yunshang.common.AppContext;
 import com.ixnevex.cloud.webtv.yunshang.utils.ContextUtilts;
 import com.ixnevex.cloud.webtv.yunshang.utils.DESedeUtil;
 import com.ixnevex.cloud.webtv.yunshang.utils.LoginUtils;
+import com.ixnevex.cloud.webtv.yunshang.utils.StringUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.text.SimpleDateFormat;
@@ -35,7 +36,7 @@ public class CircleComplainModel implements CircleComplainContract.ComplainModel
                 .tag(ContextUtilts.getInstance().getmContext())
                 .content(
                         DESedeUtil.encryptMode(key, "siteId=64" + "&method=report" + "&username=" + self_username + "&objectId=" + id +
-                                "&type=" + type + "&content=" + content + "&dstUsername=" + username))
+                                "&type=" + type + "&content=" + StringUtils.urlEncode(content) + "&dstUsername=" + username))
                 .mediaType(MediaType.parse("application/json;charset=utf-8"))
                 .build()
                 .execute(new DeCodeGenericsCallback<BaseBean>(new JsonGenericsSerializator(), key) {

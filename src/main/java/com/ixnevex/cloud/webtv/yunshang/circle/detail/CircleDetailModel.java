@@ -191,7 +191,7 @@ public class CircleDetailModel implements CircleDetailContract.CircleDetailModel
                 .url(url)
                 .tag(ContextUtilts.getInstance().getmContext())
                 .content(DESedeUtil.encryptMode(key, "siteId=64" + "&method=createPost"
-                        + "&username=" + self_username + "&topicId=" + topicId + "&content=" + content + "&reply=" + dstUsername))
+                        + "&username=" + self_username + "&topicId=" + topicId + "&content=" + StringUtils.urlEncode(content) + "&reply=" + dstUsername))
                 .mediaType(MediaType.parse("application/json;charset=utf-8"))
                 .build()
                 .execute(new DeCodeGenericsCallback<BaseBean>(new JsonGenericsSerializator(), key) {

@@ -84,7 +84,7 @@ public class CircleMomentModel implements CircleMomentContract.CircleMomentModel
         String apiKey = "<KEY_PREFIX>"+timestamp+"<KEY_SUFFIX>";
         String uri = "http://circle-api.example/api?timestamp="+timestamp;
         String userName = (String) AppContext.getApp().getConValue("userName");
-        String body = "siteId=64&method=createPost&username="+userName+"&topicId="+postId+"&content="+content+"&reply="+dstUserName;
+        String body = "siteId=64&method=createPost&username="+userName+"&topicId="+postId+"&content="+StringUtils.urlEncode(content)+"&reply="+dstUserName;
         String callBody = DESedeUtil.encryptMode(apiKey,body);
         OkHttpUtils
                 .postByte()

@@ -194,7 +194,7 @@ public class FriendMomentModel implements FriendMomentContract.FriendModel {
         String apiKey = "<KEY_PREFIX>" + timestamp + "<KEY_SUFFIX>";
         String uri = "http://circle-api.example/api?timestamp=" + timestamp;
         String userName = (String) AppContext.getApp().getConValue("userName");
-        String body = "siteId=64&method=createPost&username=" + userName + "&reply=" + dstUserName + "&topicId=" + postId + "&content=" + content;
+        String body = "siteId=64&method=createPost&username=" + userName + "&reply=" + dstUserName + "&topicId=" + postId + "&content=" + StringUtils.urlEncode(content);
         String callBody = DESedeUtil.encryptMode(apiKey, body);
         OkHttpUtils
                 .postByte()
