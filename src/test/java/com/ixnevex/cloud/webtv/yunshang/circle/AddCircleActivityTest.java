@@ -131,6 +131,26 @@ public class AddCircleActivityTest {
         assertEquals(coins + 10, StandInServer.num(wallet, "coin"));
     }
 
+    @Test
+    public void withoutNetworkTheTopicsHideAndAFailedPostOrPictureTokenIsReported() throws Exception {
+        StandIn.server();
+        StandIn.login("13900000001");
+        StandIn.offline(() -> {
+            final AddCircleActivity a = open(AddCircleActivity.class, Router.build("circle_add"));
+            StandIn.waitFor("the topics hidden", () -> a.findViewById(R.id.taglist_layout).getVisibility() == View.GONE);
+            ((EditText) a.findViewById(R.id.add_circle_content)).setText("断网时发的一条");
+            click(a.findViewById(R.id.add_circle_submit));
+            StandIn.waitFor("the post error", () -> "网络异常，提交失败！".equals(ShadowToast.getTextOfLatestToast()));
+
+            click(((RecyclerView) a.findViewById(R.id.add_circle_image)).getChildAt(0).findViewById(R.id.content));
+            File picture = File.createTempFile("pic", ".png");
+            Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+            click(a.findViewById(R.id.add_circle_submit));
+            StandIn.waitFor("the token error", () -> "获取上传凭证失败！".equals(ShadowToast.getTextOfLatestToast()));
+        });
+    }
+
     private static void post(String content) throws Exception {
         final AddCircleActivity a = open(AddCircleActivity.class, Router.build("circle_add"));
         ((EditText) a.findViewById(R.id.add_circle_content)).setText(content);
