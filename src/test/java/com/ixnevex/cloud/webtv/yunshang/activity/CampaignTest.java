@@ -7,8 +7,11 @@ import static com.ixnevex.cloud.webtv.yunshang.StandIn.click;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -120,6 +125,64 @@ public class CampaignTest {
             StandIn.waitFor("the refusal", () -> ((ViewGroup) activity.findViewById(R.id.room_view)).getChildCount() == 4);
             assertFalse(activity.findViewById(R.id.add_commit).isEnabled());
         }
+    }
+
+    static EditText editIn(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText edit = editIn(((ViewGroup) view).getChildAt(i));
+            if (edit != null) {
+                return edit;
+            }
+        }
+        return view instanceof EditText ? (EditText) view : null;
+    }
+
+    @Test
+    public void signUpReportsEachFailedRequestThenStoresTheWorkNameAsTyped() throws Exception {
+        StandInServer server = StandIn.server();
+        StandIn.login("13800000019");
+        StandIn.offline(() -> {
+            try (ActivityController<Activity> controller = StandIn.open(Router.build("sign_up_act").with("actId", 1))) {
+                Activity activity = controller.get();
+                StandIn.waitFor("the error page", () -> StandIn.shownTexts(activity.getWindow().getDecorView()).contains("获取数据失败，请稍后再试"));
+                StandIn.waitFor("the failed sign check", () -> "获取数据失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+            }
+        });
+        try (ActivityController<Activity> controller = StandIn.open(Router.build("sign_up_act").with("actId", 1))) {
+            final Activity activity = controller.get();
+            final ViewGroup form = activity.findViewById(R.id.room_view);
+            final View commit = activity.findViewById(R.id.add_commit);
+            StandIn.waitFor("the form", () -> form.getChildCount() == 4 && commit.isEnabled());
+            ((EditText) form.getChildAt(1)).setText("小周");
+            ((EditText) activity.findViewById(R.id.sign_act_phone_edit)).setText("13800000019");
+            click(activity.findViewById(R.id.video_name_change));
+            Dialog name = ShadowDialog.getLatestDialog();
+            editIn(name.getWindow().getDecorView()).setText("山水&人家");
+            click(((AlertDialog) name).getButton(DialogInterface.BUTTON_POSITIVE));
+
+            // the token service answers an error, then the sign-up service fails: each is reported
+            StandInServer.Handler token = server.route("activity-api.example", "/media/token", r -> StandInServer.error(500, "服务繁忙"));
+            try {
+                click(commit);
+                StandIn.waitFor("the token error", () -> "报名失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+            } finally {
+                server.route("activity-api.example", "/media/token", token);
+            }
+            ShadowToast.reset();
+            StandInServer.Handler join = server.route("activity-api.example", "/player/joinActEncrypt", r -> {
+                throw new IllegalStateException("sign-up service down");
+            });
+            try {
+                click(commit);
+                StandIn.waitFor("the sign-up error", () -> "报名失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+            } finally {
+                server.route("activity-api.example", "/player/joinActEncrypt", join);
+            }
+            click(commit);
+            StandIn.waitFor("the sign-up", activity::isFinishing);
+        }
+        JsonObject mine = StandInServer.find(server.store().getAsJsonArray("players"), "userName", "13800000019");
+        assertEquals("山水&人家", StandInServer.str(mine, "name"));
     }
 
     @Test

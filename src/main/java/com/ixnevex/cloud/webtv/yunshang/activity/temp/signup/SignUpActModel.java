@@ -12,6 +12,7 @@ import com.ixnevex.cloud.webtv.yunshang.entity.json.JsonActivityView;
 import com.ixnevex.cloud.webtv.yunshang.entity.json.JsonQiniuToken;
 import com.ixnevex.cloud.webtv.yunshang.utils.ContextUtilts;
 import com.ixnevex.cloud.webtv.yunshang.utils.DESedeUtil;
+import com.ixnevex.cloud.webtv.yunshang.utils.StringUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.text.SimpleDateFormat;
@@ -79,6 +80,8 @@ public class SignUpActModel implements SignUpActContract.SignUpActModel {
                         if (token.getCode() == 200) {
                             QiniuTokenBean data = token.getData();
                             presenter.getTokenSuccess(data);
+                        } else {
+                            presenter.getTokenError();
                         }
                     }
                 });
@@ -96,7 +99,7 @@ public class SignUpActModel implements SignUpActContract.SignUpActModel {
         StringBuilder builder = new StringBuilder();
         Set<String> strings = map.keySet();
         for (String str : strings) {
-            builder.append(str).append("=").append(map.get(str)).append("&");
+            builder.append(str).append("=").append(StringUtils.urlEncode(String.valueOf(map.get(str)))).append("&");
         }
         builder.deleteCharAt(builder.length() - 1);
 
