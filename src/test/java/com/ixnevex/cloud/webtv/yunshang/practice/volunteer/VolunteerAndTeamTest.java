@@ -204,6 +204,12 @@ public class VolunteerAndTeamTest {
         click(a.findViewById(R.id.head_icon));
         File png = new File(a.getCacheDir(), "logo.png");
         Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        StandIn.offline(() -> { // picked while the network fails: the failed token request is reported
+            shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().setData(Uri.fromFile(png)));
+            StandIn.waitFor("the token error", () -> "头像上传失败，请重新选择！".equals(ShadowToast.getTextOfLatestToast()));
+        });
+        click(a.findViewById(R.id.head_icon));
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(png)));
         Field logo = PracticeVolunteerSignActivity.class.getDeclaredField("logo");
