@@ -84,11 +84,11 @@ public class StringUtils {
     }
 
     /**
-     * 表单值按 UTF-8 做 URL 编码（& = 等不再拆开参数）
+     * 表单值按 UTF-8 做 URL 编码（& = 等不再拆开参数）；null 原样返回
      */
     public static String urlEncode(String value) {
         try {
-            return URLEncoder.encode(value, "UTF-8");
+            return value == null ? null : URLEncoder.encode(value, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             return value;
         }

@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.HashMap;
 import java.util.Map;
 
 import server.StandInServer;
@@ -176,6 +177,28 @@ public class UserTest {
             AppContext.getApp().getConfData().put("userName", "");
             StandIn.loginWithWeChat(standIn.get("uid"));
             assertEquals("13900000099", AppContext.getApp().getConValue("userName"));
+
+            // a binding whose user info the server does not give logs nobody in
+            AppContext.getApp().getConfData().put("userName", "");
+            StandInServer.Handler info = server.route("conf.portal.example", "/App_Config/user/getUserInfo", r -> StandInServer.error(202, "用户不存在"));
+            UMShareAPI.account = new HashMap<>(standIn);
+            UMShareAPI.account.put("uid", "wx-13900000098");
+            try (ActivityController<Activity> c = open(Router.build("newlogin_code"))) {
+                click(c.get().findViewById(R.id.login_wechat));
+                StandIn.waitFor("binding opened", () -> shadowOf(c.get()).peekNextStartedActivity() != null);
+                try (ActivityController<BindingActivity> b = Robolectric.buildActivity(BindingActivity.class, shadowOf(c.get()).getNextStartedActivity()).setup()) {
+                    BindingActivity bind = b.get();
+                    type(bind, R.id.phononum, "13900000098");
+                    click(bind.findViewById(R.id.btncode));
+                    type(bind, R.id.editcode, StandIn.captcha(server, "13900000098", "4"));
+                    click(bind.findViewById(R.id.binding));
+                    waitToast("用户不存在！");
+                    assertFalse(bind.isFinishing());
+                    assertEquals("", AppContext.getApp().getConValue("userName"));
+                }
+            } finally {
+                server.route("conf.portal.example", "/App_Config/user/getUserInfo", info);
+            }
         } finally {
             UMShareAPI.account = standIn;
         }

@@ -105,7 +105,11 @@ public class WXLoginModel implements WXLoginContract.WXLoginModel {
 
                         @Override
                         public void onResponse(JsonUserInfo info, int id) {
-                            presenter.loginSuccess(info.getData());
+                            if (info.getCode() == 200) {
+                                presenter.loginSuccess(info.getData());
+                            } else {
+                                presenter.wxLoginError(LoginUtils.getMessage(info.getCode()));
+                            }
                         }
                     });
         } else {

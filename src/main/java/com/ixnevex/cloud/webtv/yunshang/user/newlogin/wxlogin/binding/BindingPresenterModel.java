@@ -11,6 +11,7 @@ import com.ixnevex.cloud.webtv.yunshang.entity.json.JsonUserInfo;
 import com.ixnevex.cloud.webtv.yunshang.utils.DESedeUtil;
 import com.ixnevex.cloud.webtv.yunshang.utils.LoginUtils;
 import com.ixnevex.cloud.webtv.yunshang.utils.NetUtil;
+import com.ixnevex.cloud.webtv.yunshang.utils.StringUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.Map;
@@ -65,7 +66,8 @@ public class BindingPresenterModel implements BindingContract.BindingPresenterMo
                     .url((String) encodeMap.get("url"))
                     .content(DESedeUtil.encryptMode((String) encodeMap.get("codeKey")
                             , "openid=" + openid + "&siteId=64" + "&telphone=" + telphone + "&captcha=" + captcha
-                                    + "&nickname=" + nickname + "&sex=" + sex + "&logo=" + logo + "&inviteCode=" + inviteCode))
+                                    + "&nickname=" + StringUtils.urlEncode(nickname) + "&sex=" + sex + "&logo=" + StringUtils.urlEncode(logo)
+                                    + "&inviteCode=" + StringUtils.urlEncode(inviteCode)))
                     .mediaType(MediaType.parse("application/json;charset=utf-8"))
                     .build()
                     .execute(new DeCodeGenericsCallback<JsonUser>(new JsonGenericsSerializator(), (String) encodeMap.get("codeKey")) {
@@ -106,7 +108,11 @@ public class BindingPresenterModel implements BindingContract.BindingPresenterMo
 
                         @Override
                         public void onResponse(JsonUserInfo info, int id) {
-                            view.bindingSuccess(info.getData());
+                            if (info.getCode() == 200) {
+                                view.bindingSuccess(info.getData());
+                            } else {
+                                view.bindingError(LoginUtils.getMessage(info.getCode()));
+                            }
                         }
                     });
         } else {
