@@ -89,6 +89,7 @@ public class SubStreetMainFragment extends BaseFragment implements SubStreetMain
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_substreet_main, null);
             ButterKnife.bind(this, view);
+            instId = getArguments().getString("id");
             mIsPrepared = true;
             mPresenter = new SubStreetMainPresenter(this);
             lazyLoad();
@@ -99,8 +100,11 @@ public class SubStreetMainFragment extends BaseFragment implements SubStreetMain
     public static SubStreetMainFragment newInstance(String id) {
 
         final SubStreetMainFragment fragment = new SubStreetMainFragment();
-        // The id is kept only in instId and is what every request, page and search below uses.
-        fragment.setInstId(id);
+        // The id is kept in the arguments, which the system keeps when it recreates the fragment;
+        // onCreateView reads it into instId, which every request, page and search below uses.
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        fragment.setArguments(args);
         return fragment;
     }
 

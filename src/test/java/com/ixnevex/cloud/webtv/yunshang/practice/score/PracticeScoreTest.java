@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -73,6 +74,11 @@ public class PracticeScoreTest {
         return c.get();
     }
 
+    /** Recreates the screen opened last, as a rotation does, and returns the new activity. */
+    private Activity rotate() {
+        return opened.get(opened.size() - 1).recreate().get();
+    }
+
     /** The intent the activity started, checked to be the route's screen. */
     private static Intent started(Activity a, String route) {
         Map<String, Class<?>> routes = new HashMap<>();
@@ -119,6 +125,16 @@ public class PracticeScoreTest {
             click(a.findViewById(ids[i]));
             assertEquals("801", started(a, rows[i][0]).getStringExtra(rows[i][1]));
         }
+    }
+
+    @Test
+    public void afterARotationTheScoreCentreStillShowsTheVolunteer() throws Exception {
+        shows(open("practice_score", "id", "801", "instId", "9", "status", 1, "userName", "13900000801"), "钱多多");
+        Activity a = rotate();
+        shows(a, "钱多多");
+        assertTrue(a.findViewById(R.id.score_rank).isShown());
+        click(a.findViewById(R.id.score_act));
+        assertEquals("801", started(a, "practice_score_my_act").getStringExtra("id"));
     }
 
     @Test
@@ -190,6 +206,15 @@ public class PracticeScoreTest {
         RecyclerView team = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.recycle_view);
         StandIn.waitFor("the team's two members", () -> team.getAdapter().getItemCount() == 2);
         shows(team, "孙少少");
+    }
+
+    @Test
+    public void afterARotationTheRankingStillMarksTheVolunteersOwnRow() throws Exception {
+        shows(open("practice_score_rank", "id", "801"), "钱多多");
+        FragmentActivity a = (FragmentActivity) rotate();
+        View personal = a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":0").getView();
+        shows(personal, "钱多多");
+        assertTrue(((View) StandIn.viewWithText(personal, "钱多多").getParent()).findViewById(R.id.myself_tag).isShown());
     }
 
     @Test

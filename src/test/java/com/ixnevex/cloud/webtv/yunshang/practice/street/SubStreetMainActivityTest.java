@@ -96,6 +96,25 @@ public class SubStreetMainActivityTest {
     }
 
     @Test
+    public void afterARotationTheAreasAndTheirPositionsAreStillShown() throws Exception {
+        StandIn.server();
+        Intent intent = route("practice_sub_street", "id", "1");
+        try (ActivityController<SubStreetMainActivity> c = Robolectric.buildActivity(SubStreetMainActivity.class, intent).setup()) {
+            VerticalTabLayout tabs = c.get().findViewById(R.id.tablayout);
+            StandIn.waitFor("the area tabs", () -> tabs.getTabAt(0) != null);
+            List<String> expected = StandIn.shownTexts(tabs);
+            c.recreate();
+            VerticalTabLayout again = c.get().findViewById(R.id.tablayout);
+            StandIn.waitFor("the area tabs again", () -> again.getTabAt(0) != null);
+            assertEquals(expected, StandIn.shownTexts(again));
+            View first = c.get().getSupportFragmentManager().findFragmentByTag("practice_substreet").getChildFragmentManager()
+                    .findFragmentByTag("android:switcher:" + R.id.verticalviewpager + ":0").getView();
+            StandIn.waitFor("type-2 positions", () -> StandIn.shownTexts(first).contains("人民路社区新时代文明实践站"));
+            assertFalse(StandIn.shownTexts(first).toString().contains("文明积分"));
+        }
+    }
+
+    @Test
     public void anInstitutionWithoutAreasShowsNoContent() throws Exception {
         StandIn.server();
         Intent intent = route("practice_sub_street", "id", "2");

@@ -72,8 +72,8 @@ public class PracticeScoreMineFragment extends BaseFragment implements PracticeS
     @BindView(R.id.score_rank)
     RelativeLayout scoreRank;
     /**
-     * These four fields are set only through newInstance before the fragment is shown, and are
-     * read when the view is first built.
+     * These four fields are read, when the view is first built, from the arguments newInstance
+     * sets; the system keeps those when it recreates the fragment.
      */
     private String userName;
     private String volId;
@@ -111,6 +111,10 @@ public class PracticeScoreMineFragment extends BaseFragment implements PracticeS
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_practice_score_mine, null);
             ButterKnife.bind(this, view);
+            userName = getArguments().getString("userName");
+            volId = getArguments().getString("volId");
+            volStatus = getArguments().getInt("volStatus");
+            instId = getArguments().getString("instId");
             mPresenter = new PracticeScoreMinePresenter(this);
             BusFactory.getBus().register(this);
             mIsPrepared = true;
@@ -123,10 +127,12 @@ public class PracticeScoreMineFragment extends BaseFragment implements PracticeS
 
     public static PracticeScoreMineFragment newInstance(String userName, String volId, int volStatus, String instId) {
         PracticeScoreMineFragment fragment = new PracticeScoreMineFragment();
-        fragment.setUserName(userName);
-        fragment.setVolId(volId);
-        fragment.setVolStatus(volStatus);
-        fragment.setInstId(instId);
+        Bundle args = new Bundle();
+        args.putString("userName", userName);
+        args.putString("volId", volId);
+        args.putInt("volStatus", volStatus);
+        args.putString("instId", instId);
+        fragment.setArguments(args);
         return fragment;
     }
 

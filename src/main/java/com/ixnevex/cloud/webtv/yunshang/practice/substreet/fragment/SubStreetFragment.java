@@ -78,6 +78,8 @@ public class SubStreetFragment extends BaseFragment implements SubStreetContract
         if (view == null){
             view = inflater.inflate(R.layout.fragment_substreet, null);
             ButterKnife.bind(this, view);
+            id = getArguments().getString("instId");
+            type = getArguments().getString("type");
             mIsPrepared = true;
             mPresenter = new SubStreetPresenter(this);
             // Covers the case where the fragment is already visible when its view is first
@@ -89,8 +91,10 @@ public class SubStreetFragment extends BaseFragment implements SubStreetContract
 
     public static SubStreetFragment newInstance(String instId, String type) {
         SubStreetFragment fragment = new SubStreetFragment();
-        fragment.setInstId(instId);
-        fragment.setType(type);
+        Bundle args = new Bundle();
+        args.putString("instId", instId);
+        args.putString("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 

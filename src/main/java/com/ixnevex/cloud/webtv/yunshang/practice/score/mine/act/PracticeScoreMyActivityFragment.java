@@ -113,6 +113,9 @@ public class PracticeScoreMyActivityFragment extends BaseFragment implements Pra
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_practice_score_my_act, null);
             ButterKnife.bind(this, view);
+            userName = getArguments().getString("userName");
+            volId = getArguments().getString("volId");
+            isVolunteer = getArguments().getBoolean("isVolunteer");
             mPresenter = new PracticeScoreMyActivityPresenter(this);
             mIsPrepared = true;
             // Covers a fragment that is already visible when its view is built; an earlier
@@ -123,13 +126,16 @@ public class PracticeScoreMyActivityFragment extends BaseFragment implements Pra
     }
 
     /**
-     * index is stored as userName; all three values go into fields through the setters.
+     * index is stored as userName; all three values go into the arguments, which the system keeps
+     * when it recreates the fragment, and onCreateView reads them into fields.
      */
     public static PracticeScoreMyActivityFragment newInstance(String index, String volId, boolean isVolunteer) {
         final PracticeScoreMyActivityFragment fragment = new PracticeScoreMyActivityFragment();
-        fragment.setUserName(index);
-        fragment.setVolId(volId);
-        fragment.setVolunteer(isVolunteer);
+        Bundle args = new Bundle();
+        args.putString("userName", index);
+        args.putString("volId", volId);
+        args.putBoolean("isVolunteer", isVolunteer);
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -96,6 +96,7 @@ public class PracticeScorePersonalRankFragment extends BaseFragment implements P
             view = inflater.inflate(R.layout.fragment_practice_score_personal_rank, null);
             //绑定初始化view
             ButterKnife.bind(this, view);
+            volId = getArguments().getString("volId");
             mPresenter = new PracticeScorePersonalRankPresenter(this);
             mIsPrepared = true;
             lazyLoad();
@@ -105,7 +106,9 @@ public class PracticeScorePersonalRankFragment extends BaseFragment implements P
 
     public static PracticeScorePersonalRankFragment newInstance(String volId) {
         PracticeScorePersonalRankFragment practiceScorePersonalRankFragment = new PracticeScorePersonalRankFragment();
-        practiceScorePersonalRankFragment.setVolId(volId);
+        Bundle args = new Bundle();
+        args.putString("volId", volId);
+        practiceScorePersonalRankFragment.setArguments(args);
         return practiceScorePersonalRankFragment;
     }
 
