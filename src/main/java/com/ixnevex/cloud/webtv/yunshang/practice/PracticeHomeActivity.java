@@ -67,12 +67,17 @@ public class PracticeHomeActivity extends BaseActivity {
         if (currentFragment == fragment) {
             return;
         }
-        if (!fragment.isAdded()) {
+        if (currentFragment == null) {
+            // restored by the manager after recreation: nothing to hide yet
+            transaction.show(fragment).commit();
+        } else if (!fragment.isAdded()) {
             transaction.hide(currentFragment).add(contentId, fragment, tag).commit();
         } else {
             transaction.hide(currentFragment).show(fragment).commit();
         }
-        currentFragment.setUserVisibleHint(false);
+        if (currentFragment != null) {
+            currentFragment.setUserVisibleHint(false);
+        }
         currentFragment = fragment;
         currentFragment.setUserVisibleHint(true);
     }

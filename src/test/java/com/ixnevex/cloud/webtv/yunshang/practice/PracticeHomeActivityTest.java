@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -96,6 +97,18 @@ public class PracticeHomeActivityTest {
             final LoadingLayout mask = controller.get().findViewById(R.id.load_mask);
             StandIn.waitFor("the empty state", () -> StandIn.shownTexts(mask).contains("暂无任何内容！"));
             assertTrue(!controller.get().findViewById(R.id.team_rv).isShown());
+        }
+    }
+
+    @Test
+    public void afterARotationTheHomeIsStillShown() throws Exception {
+        try (ActivityController<PracticeHomeActivity> controller = open("1")) {
+            final RecyclerView teams = controller.get().findViewById(R.id.team_rv);
+            StandIn.waitFor("the team list", () -> teams.getAdapter().getItemCount() > 0);
+            controller.recreate();
+            Fragment home = controller.get().getSupportFragmentManager().findFragmentByTag("practice");
+            assertTrue(home.isVisible());
+            assertTrue(controller.get().findViewById(R.id.load_mask).isShown());
         }
     }
 

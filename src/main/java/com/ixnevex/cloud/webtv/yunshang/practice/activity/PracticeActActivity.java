@@ -110,7 +110,10 @@ public class PracticeActActivity extends BaseActivity {
         if (currentFragment == target) {
             return;
         }
-        if (!target.isAdded()) {
+        if (currentFragment == null) {
+            // restored by the manager after recreation: nothing to hide yet
+            transaction.show(target).commit();
+        } else if (!target.isAdded()) {
             transaction.hide(currentFragment)
                     .add(containerId, target, tag)
                     .commit();
@@ -121,7 +124,9 @@ public class PracticeActActivity extends BaseActivity {
         }
         // The visibility hints are swapped so that fragments reacting to setUserVisibleHint know
         // which one the user now sees.
-        currentFragment.setUserVisibleHint(false);
+        if (currentFragment != null) {
+            currentFragment.setUserVisibleHint(false);
+        }
         currentFragment = target;
         currentFragment.setUserVisibleHint(true);
     }

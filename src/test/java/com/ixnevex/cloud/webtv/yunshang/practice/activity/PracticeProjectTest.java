@@ -160,6 +160,16 @@ public class PracticeProjectTest {
     }
 
     @Test
+    public void projectListIsShownAgainAfterARotation() throws Exception {
+        try (ActivityController<Activity> c = open("practice_activity_list", "id", "1", "title", "服务项目")) {
+            StandIn.waitFor("the first page", () -> ((RecyclerView) c.get().findViewById(R.id.recycle_view)).getChildCount() > 0);
+            c.recreate();
+            final RecyclerView rv = c.get().findViewById(R.id.recycle_view);
+            StandIn.waitFor("the first page again", () -> rv.isShown() && rv.getChildCount() > 0);
+        }
+    }
+
+    @Test
     public void detailShowsTheProjectLikesAndSignsTheVolunteerUp() throws Exception {
         try (ActivityController<Activity> c = open("practice_act_detail", "id", "31", "title", "敬老院文艺慰问")) {
             final Activity a = c.get();

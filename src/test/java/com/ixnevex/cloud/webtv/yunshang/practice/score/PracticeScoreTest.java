@@ -161,6 +161,15 @@ public class PracticeScoreTest {
         shows(open("practice_score_my_act", "id", "0", "userName", "13700000000", "isVolunteer", false), "暂无任何内容！");
     }
 
+    @Test
+    public void afterARotationMyActivitiesStillListTheVolunteersSignups() throws Exception {
+        int signed = StandInServer.where(server.store().getAsJsonArray("signups"), "volId", "1").size();
+        Activity a = open("practice_score_my_act", "id", "1", "userName", "13800000001", "isVolunteer", true);
+        StandIn.waitFor("the rows", () -> ((RecyclerView) a.findViewById(R.id.recycle_view)).getAdapter().getItemCount() == signed);
+        RecyclerView rv = rotate().findViewById(R.id.recycle_view);
+        StandIn.waitFor("the rows again", () -> rv.isShown() && rv.getAdapter() != null && rv.getAdapter().getItemCount() == signed);
+    }
+
     /** Picks a year and a month in the bill's drop-down pickers. */
     private static void pick(Activity a, String year, String month) {
         RecyclerView dates = a.findViewById(R.id.recycle_date);
@@ -246,6 +255,15 @@ public class PracticeScoreTest {
         Intent detail = started(a, "practice_score_shop_detail");
         assertEquals("1", detail.getStringExtra("id"));
         assertEquals("801", detail.getStringExtra("volId"));
+    }
+
+    @Test
+    public void afterARotationTheShopAndMyExchangesAreStillShown() throws Exception {
+        shows(open("practice_score_shop", "id", "801", "userName", "13900000801"), "环保帆布袋");
+        shows(rotate(), "环保帆布袋");
+        shows(open("practice_score_my_shop", "id", "802"), "未领取");
+        Activity mine = rotate();
+        assertTrue(((FragmentActivity) mine).getSupportFragmentManager().findFragmentByTag("practice_score_my_shopping").isVisible());
     }
 
     @Test

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -125,6 +126,20 @@ public class VolunteerAndTeamTest {
         Intent sign = next(PracticeVolunteerSignActivity.class);
         assertTrue(sign.getBooleanExtra("isVolunteer", false));
         assertEquals("1", sign.getStringExtra("instId"));
+    }
+
+    @Test
+    public void afterARotationTheVolunteerListScreenIsStillShown() throws Exception {
+        Router.build("practice_volunteer").with("id", "1").with("isVolunteer", false).with("title", "志愿者")
+                .go(RuntimeEnvironment.getApplication());
+        try (ActivityController<PracticeVolunteerActivity> c =
+                     Robolectric.buildActivity(PracticeVolunteerActivity.class, next(PracticeVolunteerActivity.class)).setup()) {
+            RecyclerView rv = c.get().findViewById(R.id.recycle_view);
+            StandIn.waitFor("the volunteers", () -> rv.getChildCount() > 0);
+            c.recreate();
+            assertTrue(c.get().getSupportFragmentManager().findFragmentByTag("practice_volunteer").isVisible());
+            assertEquals("志愿者", text(c.get(), R.id.title));
+        }
     }
 
     private static PracticeVolunteerSignActivity openSign(String phone, boolean isVolunteer, String id) throws Exception {

@@ -94,14 +94,19 @@ public class PracticeScoreShopActivity extends BaseActivity {
         if (currentFragment == targetFragment) {
             return;
         }
-        if (!targetFragment.isAdded()) {
+        if (currentFragment == null) {
+            // restored by the manager after recreation: nothing to hide yet
+            fft.show(targetFragment).commit();
+        } else if (!targetFragment.isAdded()) {
             fft.hide(currentFragment).add(containerId, targetFragment, tag).commit();
         } else {
             // Hide当前Fragment，show下一个
             fft.hide(currentFragment).show(targetFragment).commit();
         }
         // userVisibleHint是用于标记Fragment是否对用户可见
-        currentFragment.setUserVisibleHint(false);
+        if (currentFragment != null) {
+            currentFragment.setUserVisibleHint(false);
+        }
         // Raising the hint on the new fragment lets fragments that load lazily on this hint, such
         // as PracticeScoreShopFragment, start their first load.
         currentFragment = targetFragment;

@@ -97,18 +97,23 @@ public class PracticeVolunteerActivity extends BaseActivity {
 
 
     /**
-     * Does nothing when the target is already current. Otherwise it hides currentFragment and adds
-     * or shows the target. It then sets the outgoing fragment's user-visible hint to false and the
+     * Does nothing when the target is already current. Otherwise it hides currentFragment, if any,
+     * and adds or shows the target. It then sets the outgoing fragment's user-visible hint to false and the
      * incoming one's to true, which drives PracticeVolunteerFragment's lazy loading.
      */
     private void addOrShowFragment(FragmentTransaction transaction, Fragment fragment, int containerId, String tag) {
         if (currentFragment == fragment) return;
-        if (!fragment.isAdded()) {
+        if (currentFragment == null) {
+            // restored by the manager after recreation: nothing to hide yet
+            transaction.show(fragment).commit();
+        } else if (!fragment.isAdded()) {
             transaction.hide(currentFragment).add(containerId, fragment, tag).commit();
         } else {
             transaction.hide(currentFragment).show(fragment).commit();
         }
-        currentFragment.setUserVisibleHint(false);
+        if (currentFragment != null) {
+            currentFragment.setUserVisibleHint(false);
+        }
         currentFragment = fragment;
         currentFragment.setUserVisibleHint(true);
     }

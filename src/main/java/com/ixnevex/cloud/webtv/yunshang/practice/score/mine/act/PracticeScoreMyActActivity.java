@@ -88,22 +88,27 @@ public class PracticeScoreMyActActivity extends BaseActivity {
     }
 
     /**
-     * Does nothing when the target is already current. Otherwise it hides the current fragment,
-     * adds or shows the target, then moves the user-visible hint across, which the list fragment
-     * uses to start its lazy load.
+     * Does nothing when the target is already current. Otherwise it hides the current fragment, if
+     * any, adds or shows the target, then moves the user-visible hint across, which the list
+     * fragment uses to start its lazy load.
      */
     private void addOrShowFragment(FragmentTransaction transaction,
                                    Fragment fragment, int containId, String tag) {
         if (currentFragment == fragment) {
             return;
         }
-        if (!fragment.isAdded()) {
+        if (currentFragment == null) {
+            // restored by the manager after recreation: nothing to hide yet
+            transaction.show(fragment).commit();
+        } else if (!fragment.isAdded()) {
             transaction.hide(currentFragment).add(containId, fragment, tag).commit();
         } else {
             transaction.hide(currentFragment).show(fragment)
                     .commit();
         }
-        currentFragment.setUserVisibleHint(false);
+        if (currentFragment != null) {
+            currentFragment.setUserVisibleHint(false);
+        }
         currentFragment = fragment;
         currentFragment.setUserVisibleHint(true);
     }

@@ -88,13 +88,18 @@ public class PracticeScoreMyShoppingActivity extends BaseActivity {
         if (currentFragment == fragment) {
             return;
         }
-        if (!fragment.isAdded()) {
+        if (currentFragment == null) {
+            // restored by the manager after recreation: nothing to hide yet
+            transaction.show(fragment).commit();
+        } else if (!fragment.isAdded()) {
             transaction.hide(currentFragment).add(id, fragment, tag).commit();
         } else {
             transaction.hide(currentFragment).show(fragment).commit();
         }
 
-        currentFragment.setUserVisibleHint(false);
+        if (currentFragment != null) {
+            currentFragment.setUserVisibleHint(false);
+        }
 
         currentFragment = fragment;
 
