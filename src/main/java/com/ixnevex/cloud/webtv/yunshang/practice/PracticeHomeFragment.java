@@ -182,7 +182,8 @@ public class PracticeHomeFragment extends BaseFragment implements PracticeHomeCo
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        // Before the view exists there is no presenter yet; onCreateView's lazyLoad loads then.
+        if (isVisibleToUser && mIsPrepared) {
             lazyLoad();
             // Volunteer status and the counters are fetched again on every switch to visible, not
             // only the first time, so the navigation targets follow the latest status.
