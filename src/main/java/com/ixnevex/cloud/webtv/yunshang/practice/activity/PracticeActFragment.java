@@ -474,14 +474,19 @@ public class PracticeActFragment extends BaseFragment implements PracticeActCont
     }
 
     /**
-     * After a login, the user name is read again and the list is reloaded from page 1, because the
-     * street list depends on the user name.
+     * After a login, the user name is read again and a loaded list is reloaded from page 1, because
+     * the street list depends on the user name.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMessage(Event.LoginMessage event) {
         if (event != null) {
             userName = (String) AppContext.getApp().getConValue("userName");
             page = 1;
+            // Before the first visible load there is no adapter yet; lazyLoad then asks for the
+            // list with this user name.
+            if (!mIsInited) {
+                return;
+            }
             switch (fromType) {
                 case 0:
                     mPresenter.getList(page + "");

@@ -13,10 +13,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.StandIn;
+import com.ixnevex.cloud.webtv.yunshang.entity.UserInfoBean;
 import com.ixnevex.cloud.webtv.yunshang.practice.substreet.detail.StreetDetailActivity;
+import com.ixnevex.cloud.webtv.yunshang.utils.LoginUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +77,28 @@ public class StreetDetailActivityTest {
             // "more" opens the album in the image browser
             activity.findViewById(R.id.exhibition_more).performClick();
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        }
+    }
+
+    @Test
+    public void aLoginAfterARotationOnTheNewsTabLeavesTheProjectsToLoadWhenTheirTabIsShown() throws Exception {
+        StandIn.server();
+        try (ActivityController<StreetDetailActivity> c = open("611", "中山路社区新时代文明实践站")) {
+            ViewPager pager = c.get().findViewById(R.id.view_pager);
+            StandIn.waitFor("the position's projects", () -> StandIn.shownTexts(pager).contains("中山路邻里节"));
+            pager.setCurrentItem(1);
+            c.recreate();
+            TextView score = c.get().findViewById(R.id.score);
+            StandIn.waitFor("the score", () -> score.getText().length() > 0);
+
+            LoginUtils.setloginSuccess(new Gson().fromJson(new Gson().toJson(StandInServer.find(StandIn.server().store()
+                    .getAsJsonArray("users"), "phone", "13800000001")).replace("phone", "username"), UserInfoBean.class), "accountLogin");
+            Thread.sleep(1000); // time for an answer to a request the login might send
+            shadowOf(Looper.getMainLooper()).idle();
+            ((ViewPager) c.get().findViewById(R.id.view_pager)).setCurrentItem(0);
+            RecyclerView projects = c.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":0")
+                    .getView().findViewById(R.id.recycle_view);
+            StandIn.waitFor("the projects", () -> projects.getChildCount() > 0);
         }
     }
 
