@@ -26,6 +26,7 @@ import com.ixnevex.cloud.webtv.yunshang.utils.NetUtil;
 import com.ixnevex.cloud.webtv.yunshang.utils.StringUtils;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.weavey.loading.lib.LoadingLayout;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 /**
  * 志愿者二维码
@@ -114,5 +115,12 @@ public class PracticeQRCodeActivity extends BaseActivity implements PracticeQRCo
             loadMask.setErrorImage(R.drawable.error_content);
             loadMask.setErrorText(message);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A detail answer arriving after back would load into this destroyed activity.
+        OkHttpUtils.getInstance().cancelTag(mPresenter);
     }
 }

@@ -20,6 +20,7 @@ public class PracticeQRCodeModel implements PracticeQRCodeContract.PracticeQRCod
         OkHttpUtils.get()
                 .url("http://api.practice.example/vol/details")
                 .addParams("volId", volId)
+                .tag(mPresenter)
                 .build()
                 .execute(new GenericsCallback<JsonPracticeVolunteerDetail>(new JsonGenericsSerializator()) {
                     @Override
