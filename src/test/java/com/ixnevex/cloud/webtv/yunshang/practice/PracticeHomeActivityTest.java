@@ -109,6 +109,9 @@ public class PracticeHomeActivityTest {
             Fragment home = controller.get().getSupportFragmentManager().findFragmentByTag("practice");
             assertTrue(home.isVisible());
             assertTrue(controller.get().findViewById(R.id.load_mask).isShown());
+            final RecyclerView again = controller.get().findViewById(R.id.team_rv);
+            StandIn.waitFor("the team list again", () -> again.getAdapter().getItemCount() == teams.getAdapter().getItemCount());
+            assertEquals("新时代文明实践中心", ((TextView) controller.get().findViewById(R.id.title)).getText().toString());
         }
     }
 

@@ -84,14 +84,16 @@ public class PracticeActFragment extends BaseFragment implements PracticeActCont
     }
 
     /**
-     * Builds the fragment through setters instead of arguments, so streetId, fromType and instId
-     * are kept only in fields and are not restored if the system recreates the fragment.
+     * Keeps streetId, fromType and instId in the arguments, which the system keeps when it
+     * recreates the fragment; onCreateView reads them into fields.
      */
     public static PracticeActFragment newInstance(String str, int from, String instId) {
         PracticeActFragment fragment = new PracticeActFragment();
-        fragment.setStreetId(str);
-        fragment.setFromType(from);
-        fragment.setInstId(instId);
+        Bundle args = new Bundle();
+        args.putString("streetId", str);
+        args.putInt("fromType", from);
+        args.putString("instId", instId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -105,6 +107,9 @@ public class PracticeActFragment extends BaseFragment implements PracticeActCont
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_practice_activity, null);
             ButterKnife.bind(this, view);
+            streetId = getArguments().getString("streetId");
+            fromType = getArguments().getInt("fromType");
+            instId = getArguments().getString("instId");
             // Must be set before lazyLoad, which loads only when the view exists, the page is
             // visible and nothing has loaded yet.
             mIsPrepared = true;

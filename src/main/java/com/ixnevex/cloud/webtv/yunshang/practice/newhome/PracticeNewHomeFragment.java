@@ -158,6 +158,9 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_practice_home_new, null);
             ButterKnife.bind(this, view);
+            instId = getArguments().getString("instId");
+            titleName = getArguments().getString("titleName");
+            isBottom = getArguments().getBoolean("isBottom");
             mPresenter = new PracticeNewHomePresenter(this);
             mIsPrepared = true;
             // The fragment may already be visible at this point. If setUserVisibleHint(true) ran
@@ -169,9 +172,11 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
 
     public static PracticeNewHomeFragment newInstance(String instId, String titleName, boolean isBottom) {
         PracticeNewHomeFragment fragment = new PracticeNewHomeFragment();
-        fragment.setInstId(instId);
-        fragment.setTitleName(titleName);
-        fragment.setBottom(isBottom);
+        Bundle args = new Bundle();
+        args.putString("instId", instId);
+        args.putString("titleName", titleName);
+        args.putBoolean("isBottom", isBottom);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -225,8 +230,8 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
         // current user.
         userName = (String) AppContext.getApp().getConValue("userName");
         // Fills the navigation list before the adapter is created, so the grid shows all entries
-        // on first layout. It depends on isBottom, which must be set beforehand through
-        // newInstance or setBottom.
+        // on first layout. It depends on isBottom, which onCreateView reads from the arguments
+        // newInstance sets.
         newData();
         if (!isBottom) {
             titleLayout.setVisibility(View.VISIBLE);

@@ -224,6 +224,8 @@ public class PracticeScoreTest {
         View personal = a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":0").getView();
         shows(personal, "钱多多");
         assertTrue(((View) StandIn.viewWithText(personal, "钱多多").getParent()).findViewById(R.id.myself_tag).isShown());
+        ((ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(1);
+        shows(a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":1").getView(), "孙少少");
     }
 
     @Test
@@ -264,6 +266,7 @@ public class PracticeScoreTest {
         shows(open("practice_score_my_shop", "id", "802"), "未领取");
         Activity mine = rotate();
         assertTrue(((FragmentActivity) mine).getSupportFragmentManager().findFragmentByTag("practice_score_my_shopping").isVisible());
+        shows(mine, "未领取");
     }
 
     @Test

@@ -99,6 +99,8 @@ public class StreetDetailActivityTest {
             RecyclerView projects = c.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":0")
                     .getView().findViewById(R.id.recycle_view);
             StandIn.waitFor("the projects", () -> projects.getChildCount() > 0);
+            assertEquals(1, projects.getAdapter().getItemCount());
+            assertTrue(StandIn.shownTexts(projects).contains("中山路邻里节"));
         }
     }
 

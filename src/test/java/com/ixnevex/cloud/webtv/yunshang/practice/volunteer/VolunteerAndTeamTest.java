@@ -130,7 +130,7 @@ public class VolunteerAndTeamTest {
 
     @Test
     public void afterARotationTheVolunteerListScreenIsStillShown() throws Exception {
-        Router.build("practice_volunteer").with("id", "1").with("isVolunteer", false).with("title", "志愿者")
+        Router.build("practice_volunteer").with("id", "1").with("isVolunteer", false).with("title", "志愿者").with("orgId", "1")
                 .go(RuntimeEnvironment.getApplication());
         try (ActivityController<PracticeVolunteerActivity> c =
                      Robolectric.buildActivity(PracticeVolunteerActivity.class, next(PracticeVolunteerActivity.class)).setup()) {
@@ -139,6 +139,9 @@ public class VolunteerAndTeamTest {
             c.recreate();
             assertTrue(c.get().getSupportFragmentManager().findFragmentByTag("practice_volunteer").isVisible());
             assertEquals("志愿者", text(c.get(), R.id.title));
+            RecyclerView again = c.get().findViewById(R.id.recycle_view);
+            StandIn.waitFor("the team's volunteers again", () -> again.getAdapter() != null && again.getAdapter().getItemCount() == members("1"));
+            assertFalse(again.getChildAt(0).findViewById(R.id.service_layout).isShown());
         }
     }
 

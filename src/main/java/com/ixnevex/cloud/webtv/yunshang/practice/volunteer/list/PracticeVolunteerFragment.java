@@ -132,13 +132,16 @@ public class PracticeVolunteerFragment extends BaseFragment implements PracticeV
 
     /**
      * id is stored as instId, which is passed on to the sign-up screen. A non-empty orgId switches
-     * the list to getOrgList.
+     * the list to getOrgList. All three are kept in the arguments, which the system keeps when it
+     * recreates the fragment, and onCreateView reads them into fields.
      */
     public static PracticeVolunteerFragment newInstance(boolean isVolunteer,String id,String orgId) {
         PracticeVolunteerFragment fragment = new PracticeVolunteerFragment();
-        fragment.setVolunteer(isVolunteer);
-        fragment.setInstId(id);
-        fragment.setOrgId(orgId);
+        Bundle args = new Bundle();
+        args.putBoolean("isVolunteer", isVolunteer);
+        args.putString("instId", id);
+        args.putString("orgId", orgId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -149,6 +152,9 @@ public class PracticeVolunteerFragment extends BaseFragment implements PracticeV
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_practice_volunteer, null);
             ButterKnife.bind(this, view);
+            isVolunteer = getArguments().getBoolean("isVolunteer");
+            instId = getArguments().getString("instId");
+            orgId = getArguments().getString("orgId");
             // The presenter gets this fragment as its view, so results arrive through the
             // PracticeVolunteerView methods below.
             mPresenter = new PracticeVolunteerPresenter(this);

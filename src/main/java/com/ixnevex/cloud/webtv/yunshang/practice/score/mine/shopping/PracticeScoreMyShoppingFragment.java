@@ -90,6 +90,7 @@ public class PracticeScoreMyShoppingFragment extends BaseFragment implements Pra
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_practice_score_my_shopping, null);
             ButterKnife.bind(this, view);
+            volId = getArguments().getString("volId");
             mPresenter = new PracticeScoreMyShoppingPresenter(this);
             mIsPrepared = true;
             lazyLoad();
@@ -98,11 +99,14 @@ public class PracticeScoreMyShoppingFragment extends BaseFragment implements Pra
     }
 
     /**
-     * Use this instead of the constructor so that volId is set; the id is kept only in the field.
+     * Use this instead of the constructor so that volId is set; the id is kept in the arguments,
+     * which the system keeps when it recreates the fragment, and onCreateView reads it.
      */
     public static PracticeScoreMyShoppingFragment newInstance(String id) {
         PracticeScoreMyShoppingFragment myShoppingFragment = new PracticeScoreMyShoppingFragment();
-        myShoppingFragment.setVolId(id);
+        Bundle args = new Bundle();
+        args.putString("volId", id);
+        myShoppingFragment.setArguments(args);
         return myShoppingFragment;
     }
 

@@ -72,6 +72,7 @@ public class PracticeScoreOrgRankFragment extends BaseFragment implements Practi
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_practice_score_personal_rank, null);
             ButterKnife.bind(this, view);
+            volId = getArguments().getString("volId");
             mPresenter = new PracticeScoreOrgRankPresenter(this);
             // Set before lazyLoad so a fragment that is already visible loads immediately;
             // otherwise setUserVisibleHint triggers it later.
@@ -83,7 +84,9 @@ public class PracticeScoreOrgRankFragment extends BaseFragment implements Practi
 
     public static PracticeScoreOrgRankFragment newInstance(String volId) {
         PracticeScoreOrgRankFragment fragment = new PracticeScoreOrgRankFragment();
-        fragment.setVolId(volId);
+        Bundle args = new Bundle();
+        args.putString("volId", volId);
+        fragment.setArguments(args);
         return fragment;
     }
 
