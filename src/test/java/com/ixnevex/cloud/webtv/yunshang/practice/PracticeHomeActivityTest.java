@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -119,6 +120,21 @@ public class PracticeHomeActivityTest {
             started = i;
         }
         return started;
+    }
+
+    @Test
+    public void afterARotationTheHomeIsStillShown() throws Exception {
+        try (ActivityController<PracticeHomeActivity> controller = open("1")) {
+            final RecyclerView teams = controller.get().findViewById(R.id.team_rv);
+            StandIn.waitFor("the team list", () -> teams.getAdapter().getItemCount() > 0);
+            controller.recreate();
+            Fragment home = controller.get().getSupportFragmentManager().findFragmentByTag("practice");
+            assertTrue(home.isVisible());
+            assertTrue(controller.get().findViewById(R.id.load_mask).isShown());
+            final RecyclerView again = controller.get().findViewById(R.id.team_rv);
+            StandIn.waitFor("the team list again", () -> again.getAdapter().getItemCount() == teams.getAdapter().getItemCount());
+            assertEquals("新时代文明实践中心", ((TextView) controller.get().findViewById(R.id.title)).getText().toString());
+        }
     }
 
     static void pullDown(View view) {

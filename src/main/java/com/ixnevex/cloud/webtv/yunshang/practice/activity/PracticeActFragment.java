@@ -84,14 +84,16 @@ public class PracticeActFragment extends BaseFragment implements PracticeActCont
     }
 
     /**
-     * Builds the fragment through setters instead of arguments, so streetId, fromType and instId
-     * are kept only in fields and are not restored if the system recreates the fragment.
+     * Keeps streetId, fromType and instId in the arguments, which the system keeps when it
+     * recreates the fragment; onCreateView reads them into fields.
      */
     public static PracticeActFragment newInstance(String str, int from, String instId) {
         PracticeActFragment fragment = new PracticeActFragment();
-        fragment.setStreetId(str);
-        fragment.setFromType(from);
-        fragment.setInstId(instId);
+        Bundle args = new Bundle();
+        args.putString("streetId", str);
+        args.putInt("fromType", from);
+        args.putString("instId", instId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -105,6 +107,9 @@ public class PracticeActFragment extends BaseFragment implements PracticeActCont
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_practice_activity, null);
             ButterKnife.bind(this, view);
+            streetId = getArguments().getString("streetId");
+            fromType = getArguments().getInt("fromType");
+            instId = getArguments().getString("instId");
             // Must be set before lazyLoad, which loads only when the view exists, the page is
             // visible and nothing has loaded yet.
             mIsPrepared = true;
@@ -474,14 +479,19 @@ public class PracticeActFragment extends BaseFragment implements PracticeActCont
     }
 
     /**
-     * After a login, the user name is read again and the list is reloaded from page 1, because the
-     * street list depends on the user name.
+     * After a login, the user name is read again and a loaded list is reloaded from page 1, because
+     * the street list depends on the user name.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMessage(Event.LoginMessage event) {
         if (event != null) {
             userName = (String) AppContext.getApp().getConValue("userName");
             page = 1;
+            // Before the first visible load there is no adapter yet; lazyLoad then asks for the
+            // list with this user name.
+            if (!mIsInited) {
+                return;
+            }
             switch (fromType) {
                 case 0:
                     mPresenter.getList(page + "");

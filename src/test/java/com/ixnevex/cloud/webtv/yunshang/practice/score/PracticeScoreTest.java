@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -74,6 +75,11 @@ public class PracticeScoreTest {
         return c.get();
     }
 
+    /** Recreates the screen opened last, as a rotation does, and returns the new activity. */
+    private Activity rotate() {
+        return opened.get(opened.size() - 1).recreate().get();
+    }
+
     /** The intent the activity started, checked to be the route's screen. */
     private static Intent started(Activity a, String route) {
         Map<String, Class<?>> routes = new HashMap<>();
@@ -123,6 +129,16 @@ public class PracticeScoreTest {
     }
 
     @Test
+    public void afterARotationTheScoreCentreStillShowsTheVolunteer() throws Exception {
+        shows(open("practice_score", "id", "801", "instId", "9", "status", 1, "userName", "13900000801"), "钱多多");
+        Activity a = rotate();
+        shows(a, "钱多多");
+        assertTrue(a.findViewById(R.id.score_rank).isShown());
+        click(a.findViewById(R.id.score_act));
+        assertEquals("801", started(a, "practice_score_my_act").getStringExtra("id"));
+    }
+
+    @Test
     public void aNonVolunteerSeesNoScoreRowsAndAnUnknownVolunteerTheEmptyState() throws Exception {
         Activity a = open("practice_score", "id", "0", "status", 0, "userName", "13800000099");
         assertFalse(a.findViewById(R.id.score_rank).isShown());
@@ -144,6 +160,15 @@ public class PracticeScoreTest {
         // someone who is not a volunteer: the activities signed up for under their phone
         shows(open("practice_score_my_act", "id", "0", "userName", "13800000003", "isVolunteer", false), "关爱空巢老人上门探访");
         shows(open("practice_score_my_act", "id", "0", "userName", "13700000000", "isVolunteer", false), "暂无任何内容！");
+    }
+
+    @Test
+    public void afterARotationMyActivitiesStillListTheVolunteersSignups() throws Exception {
+        int signed = StandInServer.where(server.store().getAsJsonArray("signups"), "volId", "1").size();
+        Activity a = open("practice_score_my_act", "id", "1", "userName", "13800000001", "isVolunteer", true);
+        StandIn.waitFor("the rows", () -> ((RecyclerView) a.findViewById(R.id.recycle_view)).getAdapter().getItemCount() == signed);
+        RecyclerView rv = rotate().findViewById(R.id.recycle_view);
+        StandIn.waitFor("the rows again", () -> rv.isShown() && rv.getAdapter() != null && rv.getAdapter().getItemCount() == signed);
     }
 
     /** Picks a year and a month in the bill's drop-down pickers. */
@@ -230,6 +255,17 @@ public class PracticeScoreTest {
     }
 
     @Test
+    public void afterARotationTheRankingStillMarksTheVolunteersOwnRow() throws Exception {
+        shows(open("practice_score_rank", "id", "801"), "钱多多");
+        FragmentActivity a = (FragmentActivity) rotate();
+        View personal = a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":0").getView();
+        shows(personal, "钱多多");
+        assertTrue(((View) StandIn.viewWithText(personal, "钱多多").getParent()).findViewById(R.id.myself_tag).isShown());
+        ((ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(1);
+        shows(a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":1").getView(), "孙少少");
+    }
+
+    @Test
     public void myExchangedGoodsShowTheirStateAndTheRedemptionCodePopup() throws Exception {
         Activity a = open("practice_score_my_shop", "id", "802");
         shows(a, "未领取");
@@ -258,6 +294,16 @@ public class PracticeScoreTest {
         Intent detail = started(a, "practice_score_shop_detail");
         assertEquals("1", detail.getStringExtra("id"));
         assertEquals("801", detail.getStringExtra("volId"));
+    }
+
+    @Test
+    public void afterARotationTheShopAndMyExchangesAreStillShown() throws Exception {
+        shows(open("practice_score_shop", "id", "801", "userName", "13900000801"), "环保帆布袋");
+        shows(rotate(), "环保帆布袋");
+        shows(open("practice_score_my_shop", "id", "802"), "未领取");
+        Activity mine = rotate();
+        assertTrue(((FragmentActivity) mine).getSupportFragmentManager().findFragmentByTag("practice_score_my_shopping").isVisible());
+        shows(mine, "未领取");
     }
 
     @Test
