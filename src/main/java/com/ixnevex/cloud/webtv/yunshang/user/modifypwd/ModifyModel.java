@@ -9,6 +9,7 @@ import com.ixnevex.cloud.webtv.yunshang.config.MyConfig;
 import com.ixnevex.cloud.webtv.yunshang.entity.json.JsonUser;
 import com.ixnevex.cloud.webtv.yunshang.utils.DESedeUtil;
 import com.ixnevex.cloud.webtv.yunshang.utils.LoginUtils;
+import com.ixnevex.cloud.webtv.yunshang.utils.StringUtils;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -57,7 +58,6 @@ public class ModifyModel implements ModifyContract.ModifyModel {
                         msg.what = 1;
                         handler.sendMessage(msg);
                     } else {
-                        handler.sendEmptyMessage(2);
                         throw new IOException("Unexpected code " + response);
                     }
                 } catch (IOException e) {
@@ -79,7 +79,7 @@ public class ModifyModel implements ModifyContract.ModifyModel {
                 RequestBody body = RequestBody.create(
                         MediaType.parse("application/json; charset=utf-8")
                         , DESedeUtil.encryptMode(MyConfig.codeKey,
-                                "siteId=64&password=" + pwd + "&username=" + username +
+                                "siteId=64&password=" + StringUtils.urlEncode(pwd) + "&username=" + username +
                                         "&captcha=" + code));
                 Request request = new Request.Builder()
                         .url(url)
@@ -96,7 +96,6 @@ public class ModifyModel implements ModifyContract.ModifyModel {
                         msg.what = 3;
                         handler.sendMessage(msg);
                     } else {
-                        handler.sendEmptyMessage(4);
                         throw new IOException("Unexpected code " + response);
                     }
                 } catch (IOException e) {

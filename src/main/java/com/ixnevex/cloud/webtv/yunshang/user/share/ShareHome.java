@@ -174,8 +174,12 @@ public class ShareHome extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Same cleanup as ShareFacingtwo. shareUtil is set in onCreate.
+        // Same cleanup as ShareFacingtwo, plus the invitation sheet if it is still up. shareUtil is
+        // set in onCreate.
         shareUtil.onDestroy();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         super.onDestroy();
     }
 }
