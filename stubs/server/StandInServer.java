@@ -1,9 +1,14 @@
 /*
- * Stand-in for the app's servers: one small HTTP server that answers for all the *.example host
+ * Stand-in for the app's servers: one small HTTP(S) server that answers for all the *.example host
  * names the app calls (they can't be reached here). Run in-process by the tests and by the start
  * command (StandInServer.start(), port 0), or alone: java server.StandInServer [port] (default
- * 8089). The app is pointed at it through the JVM proxy properties http.proxyHost=127.0.0.1 /
- * http.proxyPort=<port>, so each request carries the absolute URL and is routed on host + path.
+ * 8089). The app is pointed at it through the JVM proxy properties http(s).proxyHost=127.0.0.1 /
+ * http(s).proxyPort=<port>. A plain request carries the absolute URL; an https one first sends
+ * "CONNECT host:443", and the front socket then pipes the tunnel to an internal HttpsServer whose
+ * self-signed certificate (made by keytool at start) names every host routed here: the app's JVM
+ * trusts it through javax.net.ssl.trustStore=trustStore() (password "stand-in", type JKS).
+ * Either way a request is routed on host (the URL's or the Host header) + path; requests() lists
+ * the URLs asked, with the scheme they came over.
  *
  * Data: an in-memory store (plain Gson JsonObject of tables = JsonArrays of records) seeded from
  * stubs/server/seed.json at every start. Handlers read, filter, page and change it.
@@ -35,9 +40,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -47,16 +57,22 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.KeyStore;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Base64;
 import java.util.Map;
+import java.util.TreeSet;
 import java.util.function.Function;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
@@ -100,10 +116,16 @@ public final class StandInServer {
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
 
+    private static final char[] PASSWORD = "stand-in".toCharArray();
+
     private final HttpServer http;
     private final JsonObject store;
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, List<Function<String, String>>> sealed = new HashMap<>();
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private HttpsServer https;
+    private ServerSocket front;
+    private File trustStore;
 
     private StandInServer(HttpServer http, JsonObject store) {
         this.http = http;
@@ -116,7 +138,7 @@ public final class StandInServer {
     }
 
     public static StandInServer start(int port) throws IOException {
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         StandInServer s = new StandInServer(http, loadSeed("seed.json"));
         PracticeEndpoints.register(s);
         UploadEndpoints.register(s);
@@ -133,15 +155,33 @@ public final class StandInServer {
         UserEndpoints.register(s);
         http.createContext("/", s::serve);
         http.start();
+        s.https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        s.https.setHttpsConfigurator(new HttpsConfigurator(s.certificate()));
+        s.https.createContext("/", s::serve);
+        s.https.start();
+        s.front = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        daemon(s::accept);
         return s;
     }
 
     public int port() {
-        return http.getAddress().getPort();
+        return front.getLocalPort();
     }
 
-    public void stop() {
+    public void stop() throws IOException {
+        front.close();
         http.stop(0);
+        https.stop(0);
+    }
+
+    /** JKS file (password "stand-in") holding the certificate the https addresses answer with. */
+    public String trustStore() {
+        return trustStore.getPath();
+    }
+
+    /** The URLs asked so far, oldest first, each with the scheme it came over (e.g. "https://host/path"). */
+    public List<String> requests() {
+        return new ArrayList<>(requests);
     }
 
     /** The live store (tables of records), for assertions after the app acted. */
@@ -300,6 +340,7 @@ public final class StandInServer {
             }
             String path = uri.getRawPath() == null ? "/" : decode(uri.getRawPath(), false);
             String method = ex.getRequestMethod();
+            requests.add((ex instanceof HttpsExchange ? "https://" : "http://") + host + path);
 
             if (method.equals("GET") && path.toLowerCase().matches(".*\\.(png|jpe?g|gif)$")) {
                 send(ex, 200, "image/png", png(path.hashCode()));
@@ -363,6 +404,113 @@ public final class StandInServer {
         } finally {
             ex.close();
         }
+    }
+
+    /** A key pair whose self-signed certificate names every routed host; its certificate alone goes to trustStore. */
+    private SSLContext certificate() throws IOException {
+        try {
+            File dir = Files.createTempDirectory("stand-in").toFile();
+            File keys = new File(dir, "keys.jks");
+            for (String name : new String[]{"", "keys.jks", "keytool.txt", "trust.jks"}) {
+                new File(dir, name).deleteOnExit(); // the directory last
+            }
+            TreeSet<String> hosts = new TreeSet<>();
+            for (String hostPath : routes.keySet()) {
+                hosts.add("dns:" + hostPath.substring(0, hostPath.indexOf('/')));
+            }
+            String password = new String(PASSWORD);
+            Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                    "-keystore", keys.getPath(), "-storetype", "JKS", "-storepass", password, "-keypass", password,
+                    "-alias", "stand-in", "-keyalg", "EC", "-validity", "3650", "-dname", "CN=stand-in",
+                    "-ext", "SAN=" + String.join(",", hosts))
+                    .redirectErrorStream(true).redirectOutput(new File(dir, "keytool.txt")).start();
+            keytool.getOutputStream().close(); // it asks nothing
+            if (keytool.waitFor() != 0) {
+                throw new IOException("keytool failed: " + keytool.exitValue());
+            }
+            KeyStore ks = KeyStore.getInstance("JKS");
+            try (InputStream in = Files.newInputStream(keys.toPath())) {
+                ks.load(in, PASSWORD);
+            }
+            KeyStore trust = KeyStore.getInstance("JKS");
+            trust.load(null, null);
+            trust.setCertificateEntry("stand-in", ks.getCertificate("stand-in"));
+            trustStore = new File(dir, "trust.jks");
+            try (OutputStream out = Files.newOutputStream(trustStore.toPath())) {
+                trust.store(out, PASSWORD);
+            }
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(ks, PASSWORD);
+            SSLContext ssl = SSLContext.getInstance("TLS");
+            ssl.init(kmf.getKeyManagers(), null, null);
+            return ssl;
+        } catch (IOException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** Front socket: "CONNECT host:443" gets "200 Connection established" and a tunnel to the https server, the rest the http server. */
+    private void accept() {
+        while (!front.isClosed()) {
+            try {
+                Socket client = front.accept();
+                daemon(() -> tunnel(client));
+            } catch (IOException e) {
+                // stopped
+            }
+        }
+    }
+
+    private void tunnel(Socket client) {
+        try (Socket c = client) {
+            InputStream in = c.getInputStream();
+            String line = line(in);
+            boolean connect = line.startsWith("CONNECT ");
+            while (connect && !line(in).isEmpty()) {
+                // the CONNECT request's headers
+            }
+            if (connect) {
+                c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+            }
+            try (Socket s = new Socket("127.0.0.1", (connect ? https : http).getAddress().getPort())) {
+                if (!connect) {
+                    s.getOutputStream().write((line + "\r\n").getBytes(StandardCharsets.ISO_8859_1));
+                }
+                daemon(() -> pipe(in, s));
+                pipe(s.getInputStream(), c);
+            }
+        } catch (IOException e) {
+            // the client went away
+        }
+    }
+
+    /** One line read byte by byte (nothing past it), without its CR LF. */
+    private static String line(InputStream in) throws IOException {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        for (int c; (c = in.read()) >= 0 && c != '\n'; ) {
+            b.write(c);
+        }
+        return new String(b.toByteArray(), StandardCharsets.ISO_8859_1).replaceFirst("\r$", "");
+    }
+
+    private static void pipe(InputStream in, Socket to) {
+        try {
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                to.getOutputStream().write(buf, 0, n);
+            }
+            to.shutdownOutput();
+        } catch (IOException e) {
+            // either side closed
+        }
+    }
+
+    private static void daemon(Runnable r) {
+        Thread t = new Thread(r, "stand-in server");
+        t.setDaemon(true);
+        t.start();
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {

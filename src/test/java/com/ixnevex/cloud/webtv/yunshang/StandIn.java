@@ -34,7 +34,8 @@ import java.util.concurrent.TimeUnit;
 import server.StandInServer;
 
 /**
- * Test support: the in-process stand-in server the app reaches through the JVM proxy setting,
+ * Test support: the in-process stand-in server the app reaches through the JVM proxy setting
+ * (https through a tunnel to a certificate the JVM is told to trust),
  * the logged-in state the larger app's login leaves, and a bounded wait on the main looper.
  */
 public final class StandIn {
@@ -53,6 +54,12 @@ public final class StandIn {
             server = StandInServer.start();
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(server.port()));
+            System.setProperty("https.proxyHost", "127.0.0.1");
+            System.setProperty("https.proxyPort", String.valueOf(server.port()));
+            // read when an OkHttp client is built: before the app's first request
+            System.setProperty("javax.net.ssl.trustStore", server.trustStore());
+            System.setProperty("javax.net.ssl.trustStorePassword", "stand-in");
+            System.setProperty("javax.net.ssl.trustStoreType", "JKS");
         }
         return server;
     }
