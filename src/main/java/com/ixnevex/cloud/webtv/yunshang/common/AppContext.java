@@ -35,7 +35,7 @@ public class AppContext extends Application {
         confData.put("headicon", "");
         confData.put("code", "");
         // 运行时配置（由首页配置下发）的缺省值：调用处会强转成基本类型，不能为空
-        confData.put("HttpCodeUrl", "http://conf.newsapp.example/Live_Interactive/interface");
+        confData.put("HttpCodeUrl", "https://conf.newsapp.example/Live_Interactive/interface");
         confData.put("sectionId", "");
         confData.put("globalStyle", false);
         confData.put("globalCommon", 0);

@@ -13,5 +13,5 @@ public class ChannelConfig {
     /**
      * 抽奖接口根地址（以 / 结尾，Url 中直接拼接路径）
      */
-    public static final String LUCK_DRAW_URL = "http://luckdraw.newsapp.example/";
+    public static final String LUCK_DRAW_URL = "https://luckdraw.newsapp.example/";
 }

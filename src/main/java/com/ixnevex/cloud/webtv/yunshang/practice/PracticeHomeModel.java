@@ -36,7 +36,7 @@ public class PracticeHomeModel implements PracticeHomeContract.PracticeHomeModel
     public void getData(String instId, String phone) {
         // Detail request sends phone and instId as query parameters exactly as given, with no
         // check for null or empty values.
-        OkHttpUtils.get().url("http://api.example/ins/detail")
+        OkHttpUtils.get().url("https://api.example/ins/detail")
                 .addParams("phone",phone)
                 .addParams("instId",instId)
                 .build().execute(new GenericsCallback<JsonPracticeHome>(new JsonGenericsSerializator()) {
@@ -63,7 +63,7 @@ public class PracticeHomeModel implements PracticeHomeContract.PracticeHomeModel
 
     @Override
     public void getCount() {
-        OkHttpUtils.get().url("http://api.example/vol/statistical")
+        OkHttpUtils.get().url("https://api.example/vol/statistical")
                 .addParams("siteId","64")
                 .build()
                 .execute(new GenericsCallback<JsonPracticeCount>(new JsonGenericsSerializator()) {
@@ -89,7 +89,7 @@ public class PracticeHomeModel implements PracticeHomeContract.PracticeHomeModel
     @Override
     public void getIsVolunteer(String phone) {
         // Unlike the other two calls this one is a POST, with phone sent as a form parameter.
-        OkHttpUtils.post().url("http://api.example/vol/isVol")
+        OkHttpUtils.post().url("https://api.example/vol/isVol")
                 .addParams("phone",phone)
                 .build()
                 .execute(new GenericsCallback<JsonPracticeIsVolunteer>(new JsonGenericsSerializator()) {

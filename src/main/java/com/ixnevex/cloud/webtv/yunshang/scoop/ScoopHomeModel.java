@@ -30,7 +30,7 @@ public class ScoopHomeModel implements ScoopHomeContract.ScoopHomeModel {
     @Override
     public void getTopic(final boolean isFirst) {
         // Both requests send the same fixed siteId.
-        String url = "http://livenewsapi.example/plate/list";
+        String url = "https://livenewsapi.example/plate/list";
         String siteId = "64";
         OkHttpUtils.get().url(url)
                 .addParams("siteId", siteId)
@@ -81,7 +81,7 @@ public class ScoopHomeModel implements ScoopHomeContract.ScoopHomeModel {
      */
     @Override
     public void getDatas(String userName, String plateId, String brokeId) {
-        String BASE_URL = "http://livenewsapi.example/broke/list";
+        String BASE_URL = "https://livenewsapi.example/broke/list";
         // Example: brokeId "0" is a first load, so isMore is false; any other value, such as "57",
         // is a load-more request.
         final boolean isMore = !"0".equals(brokeId);

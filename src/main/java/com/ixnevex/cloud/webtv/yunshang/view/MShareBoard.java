@@ -21,7 +21,7 @@ import es.dmoral.toasty.Toasty;
  * “复制链接”把链接放到剪贴板。链接为调用处给的 url，没有时按内容类型与 id 拼出分享页地址。
  */
 public class MShareBoard extends PopupWindow {
-    private static final String SHARE_PAGE = "http://share.newsapp.example/share";
+    private static final String SHARE_PAGE = "https://share.newsapp.example/share";
     private final Activity activity;
     private final String title;
     private final String summary;

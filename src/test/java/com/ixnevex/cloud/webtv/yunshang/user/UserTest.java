@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.Map;
 
 import server.StandInServer;
@@ -179,6 +180,15 @@ public class UserTest {
         } finally {
             UMShareAPI.account = standIn;
         }
+    }
+
+    @Test
+    public void theLoginScreenSendsTheUsersDetailsOverTls() throws Exception {
+        StandInServer server = server();
+        int before = server.requests().size();
+        StandIn.loginWithWeChat("wx-open-14");
+        List<String> asked = server.requests().subList(before, server.requests().size());
+        assertTrue(asked.toString(), asked.contains("https://conf.portal.example/App_Config/user/wechatAuthorize"));
     }
 
     @Test

@@ -29,7 +29,7 @@ public class ActivityTempModel implements ActivityTempContract.ActivityTempModel
         if (NetUtil.isNetworkAvalible(AppContext.getApp())) {
             OkHttpUtils
                     .get()
-                    .url("http://actapi.campaign.example/act/listBySite")
+                    .url("https://actapi.campaign.example/act/listBySite")
                     .addParams("siteId", String.valueOf(64))
                     .addParams("actId", String.valueOf(categoryId))
                     .tag(ContextUtilts.getInstance().getmContext())
@@ -64,7 +64,7 @@ public class ActivityTempModel implements ActivityTempContract.ActivityTempModel
             String username = (String) AppContext.getApp().getConValue("userName");
             OkHttpUtils
                     .get()
-                    .url("http://actapi.campaign.example/act/collectionList")
+                    .url("https://actapi.campaign.example/act/collectionList")
                     .addParams("phone", username)
                     .addParams("actId", String.valueOf(categoryId))
                     .tag(ContextUtilts.getInstance().getmContext())
@@ -99,7 +99,7 @@ public class ActivityTempModel implements ActivityTempContract.ActivityTempModel
             String username = (String) AppContext.getApp().getConValue("userName");
             OkHttpUtils
                     .get()
-                    .url("http://actapi.campaign.example/act/userList")
+                    .url("https://actapi.campaign.example/act/userList")
                     .addParams("phone", username)
                     .addParams("actId", String.valueOf(categoryId))
                     .tag(ContextUtilts.getInstance().getmContext())

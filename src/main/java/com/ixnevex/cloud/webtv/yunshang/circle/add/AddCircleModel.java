@@ -49,7 +49,7 @@ public class AddCircleModel implements AddCircleContract.AddCircleModel {
         String currentTime = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         // 加密key
         String codeKey = "KEY_PREFIX" + currentTime + "KEY_SUFFIX";
-        String url = "http://social-api.example/api" + "?timestamp=" + currentTime;
+        String url = "https://social-api.example/api" + "?timestamp=" + currentTime;
         String content = "siteId=64&method=tagList";
         String eContent = DESedeUtil.encryptMode(codeKey, content);
 
@@ -85,7 +85,7 @@ public class AddCircleModel implements AddCircleContract.AddCircleModel {
         String currentTime = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         // 加密key
         String codeKey = "KEY_PREFIX" + currentTime + "KEY_SUFFIX";
-        String url = "http://social-api.example/api" + "?timestamp=" + currentTime;
+        String url = "https://social-api.example/api" + "?timestamp=" + currentTime;
 
         Iterator iterator = data.entrySet().iterator();
         StringBuilder sbuffer = new StringBuilder();
@@ -135,7 +135,7 @@ public class AddCircleModel implements AddCircleContract.AddCircleModel {
         String currentTime = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         // 加密key
         String codeKey = "KEY_PREFIX" + currentTime + "KEY_SUFFIX";
-        String url = "http://social-api.example/api" + "?timestamp=" + currentTime;
+        String url = "https://social-api.example/api" + "?timestamp=" + currentTime;
         String content = "siteId=64&method=getUpToken";
         String eContent = DESedeUtil.encryptMode(codeKey, content);
 
@@ -170,7 +170,7 @@ public class AddCircleModel implements AddCircleContract.AddCircleModel {
         String currentTime = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         // 加密key
         String codeKey = "KEY_PREFIX" + currentTime + "KEY_SUFFIX";
-        String url = "http://social-api.example/api" + "?timestamp=" + currentTime;
+        String url = "https://social-api.example/api" + "?timestamp=" + currentTime;
         String content = "siteId=64&method=siteInfo";
         String eContent = DESedeUtil.encryptMode(codeKey, content);
 
@@ -202,7 +202,7 @@ public class AddCircleModel implements AddCircleContract.AddCircleModel {
     @Override
     public void getCoin(String userId) {
         //获取请求地址
-        Map<String, String> map = DESedeUtil.encodeMapUrl("http://coin-api.example/api");
+        Map<String, String> map = DESedeUtil.encodeMapUrl("https://coin-api.example/api");
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("siteId", 64);

@@ -27,7 +27,7 @@ public class CircleComplainModel implements CircleComplainContract.ComplainModel
         String time = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         // DESede key for the request body, derived from the timestamp sent in the url
         final String key = "Z5" + time + "I2863";
-        String url = "http://societyapi.example/api?timestamp=" + time;
+        String url = "https://societyapi.example/api?timestamp=" + time;
         String self_username = (String) AppContext.getApp().getConValue("userName");
         OkHttpUtils
                 .postByte()

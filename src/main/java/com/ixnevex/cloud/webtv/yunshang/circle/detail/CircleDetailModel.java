@@ -31,7 +31,7 @@ public class CircleDetailModel implements CircleDetailContract.CircleDetailModel
         String time = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         // DESede key for the request body, derived from the timestamp sent in the url
         final String key = "Z5" + time + "I2863";
-        String url = "http://societyapi.example/api?timestamp=" + time;
+        String url = "https://societyapi.example/api?timestamp=" + time;
         String self_username = (String) AppContext.getApp().getConValue("userName");
         OkHttpUtils
                 .postByte()
@@ -63,7 +63,7 @@ public class CircleDetailModel implements CircleDetailContract.CircleDetailModel
     public void getComment(String topicId, String lastPostId) {
         String time = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         final String key = "Z5" + time + "I2863";
-        String url = "http://societyapi.example/api?timestamp=" + time;
+        String url = "https://societyapi.example/api?timestamp=" + time;
         String self_username = (String) AppContext.getApp().getConValue("userName");
         OkHttpUtils
                 .postByte()
@@ -94,7 +94,7 @@ public class CircleDetailModel implements CircleDetailContract.CircleDetailModel
     public void doFollow(String username) {
         String time = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         final String key = "Z5" + time + "I2863";
-        String url = "http://societyapi.example/api?timestamp=" + time;
+        String url = "https://societyapi.example/api?timestamp=" + time;
         String self_username = (String) AppContext.getApp().getConValue("userName");
         OkHttpUtils
                 .postByte()
@@ -124,7 +124,7 @@ public class CircleDetailModel implements CircleDetailContract.CircleDetailModel
     public void doLove(String topicId) {
         String time = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         final String key = "Z5" + time + "I2863";
-        String url = "http://societyapi.example/api?timestamp=" + time;
+        String url = "https://societyapi.example/api?timestamp=" + time;
         String self_username = (String) AppContext.getApp().getConValue("userName");
         OkHttpUtils
                 .postByte()
@@ -154,7 +154,7 @@ public class CircleDetailModel implements CircleDetailContract.CircleDetailModel
     public void undoLove(String topicId) {
         String time = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         final String key = "Z5" + time + "I2863";
-        String url = "http://societyapi.example/api?timestamp=" + time;
+        String url = "https://societyapi.example/api?timestamp=" + time;
         String self_username = (String) AppContext.getApp().getConValue("userName");
         OkHttpUtils
                 .postByte()
@@ -184,7 +184,7 @@ public class CircleDetailModel implements CircleDetailContract.CircleDetailModel
     public void sendMessage(String topicId, final String content, final String dstUsername) {
         String time = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         final String key = "Z5" + time + "I2863";
-        String url = "http://societyapi.example/api?timestamp=" + time;
+        String url = "https://societyapi.example/api?timestamp=" + time;
         String self_username = (String) AppContext.getApp().getConValue("userName");
         OkHttpUtils
                 .postByte()
@@ -222,7 +222,7 @@ public class CircleDetailModel implements CircleDetailContract.CircleDetailModel
     public void deleteComment(String postId) {
         String time = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         final String key = "Z5" + time + "I2863";
-        String url = "http://societyapi.example/api?timestamp=" + time;
+        String url = "https://societyapi.example/api?timestamp=" + time;
         String self_username = (String) AppContext.getApp().getConValue("userName");
         OkHttpUtils
                 .postByte()
@@ -252,7 +252,7 @@ public class CircleDetailModel implements CircleDetailContract.CircleDetailModel
     public void deleteTopic(String topicId) {
         String time = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         final String key = "Z5" + time + "I2863";
-        String url = "http://societyapi.example/api?timestamp=" + time;
+        String url = "https://societyapi.example/api?timestamp=" + time;
         String self_username = (String) AppContext.getApp().getConValue("userName");
         OkHttpUtils
                 .postByte()
@@ -282,7 +282,7 @@ public class CircleDetailModel implements CircleDetailContract.CircleDetailModel
     public void checkShield(String username) {
         String time = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         final String key = "Z5" + time + "I2863";
-        String url = "http://societyapi.example/api?timestamp=" + time;
+        String url = "https://societyapi.example/api?timestamp=" + time;
         String self_username = (String) AppContext.getApp().getConValue("userName");
         OkHttpUtils
                 .postByte()

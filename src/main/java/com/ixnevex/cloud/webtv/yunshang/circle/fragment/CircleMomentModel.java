@@ -30,7 +30,7 @@ public class CircleMomentModel implements CircleMomentContract.CircleMomentModel
         String timestamp = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         // per-request DESede key, also handed to the callback to decode the response
         String apiKey = "<KEY_PREFIX>"+timestamp+"<KEY_SUFFIX>";
-        String uri = "http://circle-api.example/api?timestamp="+timestamp;
+        String uri = "https://circle-api.example/api?timestamp="+timestamp;
         String userName = (String) AppContext.getApp().getConValue("userName");
         String body = "siteId=64&method=homePage&username="+userName+"&lastTopicId="+flag;
         String callBody = DESedeUtil.encryptMode(apiKey,body);
@@ -82,7 +82,7 @@ public class CircleMomentModel implements CircleMomentContract.CircleMomentModel
     public void sendComment(final String postId, final String content, final String dstUserName) {
         String timestamp = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         String apiKey = "<KEY_PREFIX>"+timestamp+"<KEY_SUFFIX>";
-        String uri = "http://circle-api.example/api?timestamp="+timestamp;
+        String uri = "https://circle-api.example/api?timestamp="+timestamp;
         String userName = (String) AppContext.getApp().getConValue("userName");
         String body = "siteId=64&method=createPost&username="+userName+"&topicId="+postId+"&content="+content+"&reply="+dstUserName;
         String callBody = DESedeUtil.encryptMode(apiKey,body);

@@ -35,7 +35,7 @@ public class CircleUserModel implements CircleUserContract.CircleUserModel {
 
         macKey += time;
         macKey += "KEY_SUFFIX_PLACEHOLDER";  // 原始密钥
-        String url = "http://societyapi.example/api" + "?timestamp=" + time;
+        String url = "https://societyapi.example/api" + "?timestamp=" + time;
         String con = (String) AppContext.getApp().getConValue("userName");
 
 
@@ -76,7 +76,7 @@ public class CircleUserModel implements CircleUserContract.CircleUserModel {
 
         macKey += time;
         macKey += "KEY_SUFFIX_PLACEHOLDER";  // 原始密钥
-        String url = "http://societyapi.example/api" + "?timestamp=" + time;
+        String url = "https://societyapi.example/api" + "?timestamp=" + time;
         String con = (String) AppContext.getApp().getConValue("userName");
 
 
@@ -121,7 +121,7 @@ public class CircleUserModel implements CircleUserContract.CircleUserModel {
 
         macKey += time;
         macKey += "KEY_SUFFIX_PLACEHOLDER";  // 原始密钥
-        String url = "http://societyapi.example/api" + "?timestamp=" + time;
+        String url = "https://societyapi.example/api" + "?timestamp=" + time;
         String con = (String) AppContext.getApp().getConValue("userName");
 
 
@@ -159,7 +159,7 @@ public class CircleUserModel implements CircleUserContract.CircleUserModel {
 
         macKey += time;
         macKey += "KEY_SUFFIX_PLACEHOLDER";  // 原始密钥
-        String url = "http://societyapi.example/api" + "?timestamp=" + time;
+        String url = "https://societyapi.example/api" + "?timestamp=" + time;
         String con = (String) AppContext.getApp().getConValue("userName");
 
 
@@ -198,7 +198,7 @@ public class CircleUserModel implements CircleUserContract.CircleUserModel {
 
         macKey += time;
         macKey += "KEY_SUFFIX_PLACEHOLDER";  // 原始密钥
-        String url = "http://societyapi.example/api" + "?timestamp=" + time;
+        String url = "https://societyapi.example/api" + "?timestamp=" + time;
         String con = (String) AppContext.getApp().getConValue("userName");
 
 
@@ -239,7 +239,7 @@ public class CircleUserModel implements CircleUserContract.CircleUserModel {
 
         macKey += time;
         macKey += "KEY_SUFFIX_PLACEHOLDER";  // 原始密钥
-        String url = "http://societyapi.example/api" + "?timestamp=" + time;
+        String url = "https://societyapi.example/api" + "?timestamp=" + time;
         String con = (String) AppContext.getApp().getConValue("userName");
 
 
@@ -280,7 +280,7 @@ public class CircleUserModel implements CircleUserContract.CircleUserModel {
 
         macKey += time;
         macKey += "KEY_SUFFIX_PLACEHOLDER";  // 原始密钥
-        String url = "http://societyapi.example/api" + "?timestamp=" + time;
+        String url = "https://societyapi.example/api" + "?timestamp=" + time;
         String con = (String) AppContext.getApp().getConValue("userName");
 
 

@@ -23,7 +23,7 @@ public class HomeFragmentModel implements HomeFragmentContract.HomeFragmentModel
     @Override
     public void getConfig() {
         OkHttpUtils.get()
-                .url("http://conf.portal.example/App_Config/app/home")
+                .url("https://conf.portal.example/App_Config/app/home")
                 .addParams("tagName", ChannelConfig.SITE_NAME)
                 .addParams("siteId", "64")
                 .build()
@@ -53,7 +53,7 @@ public class HomeFragmentModel implements HomeFragmentContract.HomeFragmentModel
     @Override
     public void getAdvData() {
         OkHttpUtils.get()
-                .url("http://conf.portal.example/App_Config/adv/getHomeAdv")
+                .url("https://conf.portal.example/App_Config/adv/getHomeAdv")
                 .addParams("siteId", "64")
                 .build()
                 .execute(new GenericsCallback<JsonHomeAdv>(new JsonGenericsSerializator()) {
@@ -83,7 +83,7 @@ public class HomeFragmentModel implements HomeFragmentContract.HomeFragmentModel
     public void getGatherData(final int page, final int lastNewsId, String type) {
         String sectionId = (String) AppContext.getApp().getConValue("sectionId");
         OkHttpUtils.get()
-                .url("http://conf.portal.example/App_Config/app/polNews")
+                .url("https://conf.portal.example/App_Config/app/polNews")
                 .addParams("siteId", String.valueOf(64))
                 .addParams("tagName", ChannelConfig.SITE_NAME)
                 .addParams("ID", String.valueOf(lastNewsId))

@@ -38,7 +38,7 @@ public class CatchNewsModel implements CatchNewsContract.CatchNewsModel {
     public void getDetail(String newsId) {
         OkHttpUtils
                 .get()
-                .url("http://conf.newsapp.example/App_Config/news/recNewsDetail")
+                .url("https://conf.newsapp.example/App_Config/news/recNewsDetail")
                 .addParams("newsId", newsId)
                 .addParams("tagName", ChannelConfig.SITE_NAME)
                 .addParams("siteId", "64")
@@ -74,7 +74,7 @@ public class CatchNewsModel implements CatchNewsContract.CatchNewsModel {
     public void getComment(final String page, String number, String newsId) {
         OkHttpUtils
                 .get()
-                .url("http://recnews.newsapp.example/NewsControl/comment/list")
+                .url("https://recnews.newsapp.example/NewsControl/comment/list")
                 .addParams("siteId", "64")
                 .addParams("page", page)
                 .addParams("number", number)
@@ -137,7 +137,7 @@ public class CatchNewsModel implements CatchNewsContract.CatchNewsModel {
     public void sendComment(String newId, String content, String userName, String nickName, String userAvatar) {
         OkHttpUtils
                 .post()
-                .url("http://recnews.newsapp.example/NewsControl/comment/addCom")
+                .url("https://recnews.newsapp.example/NewsControl/comment/addCom")
                 .addParams("siteId", "64")
                 .addParams("newId", newId)
                 .addParams("content", content)
@@ -173,7 +173,7 @@ public class CatchNewsModel implements CatchNewsContract.CatchNewsModel {
         //统计点击数量
         OkHttpUtils
                 .get()
-                .url("http://recnews.newsapp.example/NewsControl/recommendNews/onClick")
+                .url("https://recnews.newsapp.example/NewsControl/recommendNews/onClick")
                 .addParams("siteId", "64")
                 .addParams("newsId", newsId)
                 .tag(ContextUtilts.getInstance().getmContext())
@@ -198,7 +198,7 @@ public class CatchNewsModel implements CatchNewsContract.CatchNewsModel {
      */
     @Override
     public void getCoin(String username) {
-        Map map = DESedeUtil.encodeMapUrl("http://mps.newsapp.example/api");
+        Map map = DESedeUtil.encodeMapUrl("https://mps.newsapp.example/api");
         JSONObject json = new JSONObject();
         try {
             json.put("siteId", 64);

@@ -21,7 +21,7 @@ public class ColumnNewsListModel implements ColumnNewsListContract.ColumnNewsLis
     public void getList(String sectionId) {
         OkHttpUtils
                 .get()
-                .url("http://conf.newsapp.example/App_Config/news/subSection")
+                .url("https://conf.newsapp.example/App_Config/news/subSection")
                 .addParams("siteId", "64")
                 .addParams("tagName", ChannelConfig.SITE_NAME)
                 .addParams("type", "0")

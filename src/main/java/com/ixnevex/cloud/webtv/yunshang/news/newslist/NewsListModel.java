@@ -24,7 +24,7 @@ public class NewsListModel implements NewsListContract.NewsListModel {
     public void getDatas(String sectionId, String pageOrCursor) {
         final boolean isFirst = pageOrCursor.equals(Integer.parseInt(sectionId) >= 1000000 ? "1" : "0");
         OkHttpUtils.get()
-                .url("http://conf.newsapp.example/App_Config/news/newsList")
+                .url("https://conf.newsapp.example/App_Config/news/newsList")
                 .addParams("tagName", ChannelConfig.SITE_NAME)
                 .addParams("siteId", "64")
                 .addParams("sectionId", sectionId)

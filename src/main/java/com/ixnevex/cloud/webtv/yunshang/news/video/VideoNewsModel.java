@@ -35,7 +35,7 @@ public class VideoNewsModel implements VideoNewsContract.VideoNewsModel {
     public void getDetail(String newsId) {
         String userName = (String) AppContext.getApp().getConValue("userName");
         OkHttpUtils.get()
-                .url("http://conf.newsapp.example/App_Config/news/commonNews")
+                .url("https://conf.newsapp.example/App_Config/news/commonNews")
                 .addParams("tagName", ChannelConfig.SITE_NAME)
                 .addParams("userName", userName)
                 .addParams("siteId", "64")
@@ -192,7 +192,7 @@ public class VideoNewsModel implements VideoNewsContract.VideoNewsModel {
     @Override
     public void count(String newsId) {
         OkHttpUtils.get()
-                .url("http://conf.newsapp.example/App_Config/news/NewsCount")
+                .url("https://conf.newsapp.example/App_Config/news/NewsCount")
                 .addParams("newsId", newsId)
                 .addParams("tagName", ChannelConfig.SITE_NAME)
                 .addParams("siteId", String.valueOf(64))
@@ -215,7 +215,7 @@ public class VideoNewsModel implements VideoNewsContract.VideoNewsModel {
 
     @Override
     public void getCoin(String userName) {
-        Map map = DESedeUtil.encodeMapUrl("http://mps.newsapp.example/api");
+        Map map = DESedeUtil.encodeMapUrl("https://mps.newsapp.example/api");
         JSONObject object = new JSONObject();
         try {
             object.put("siteId", 64);

@@ -17,7 +17,7 @@ public class PracticeActModel implements PracticeActContract.PracticeActModel {
 
     @Override
     public void getStreetList(String instId, String page, String phone) {
-        OkHttpUtils.get().url("http://api.example/act/list")
+        OkHttpUtils.get().url("https://api.example/act/list")
                 .addParams("instId", instId)
                 .addParams("page", page)
                 .addParams("phone", phone)
@@ -48,7 +48,7 @@ public class PracticeActModel implements PracticeActContract.PracticeActModel {
 
     @Override
     public void getList(String page) {
-        OkHttpUtils.get().url("http://api.example/act/listBySite")
+        OkHttpUtils.get().url("https://api.example/act/listBySite")
                 .addParams("siteId", "64")
                 .addParams("page", page)
                 .build()
@@ -78,7 +78,7 @@ public class PracticeActModel implements PracticeActContract.PracticeActModel {
 
     @Override
     public void getOrgList(String orgId, String page) {
-        OkHttpUtils.get().url("http://api.example/act/listByOrg")
+        OkHttpUtils.get().url("https://api.example/act/listByOrg")
                 .addParams("orgId", orgId)
                 .addParams("page", page)
                 .build()

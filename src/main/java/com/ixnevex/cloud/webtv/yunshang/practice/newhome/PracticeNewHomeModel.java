@@ -20,7 +20,7 @@ public class PracticeNewHomeModel implements PracticeNewHomeContract.PracticeNew
     public void getData(String insId, String phone) {
 
         OkHttpUtils.get()
-                .url("http://api.practice.example/ins/homeTemp")
+                .url("https://api.practice.example/ins/homeTemp")
                 .addParams("insId", insId)
                 .addParams("phone", phone)
                 .addParams("siteId", "64")
@@ -49,7 +49,7 @@ public class PracticeNewHomeModel implements PracticeNewHomeContract.PracticeNew
     public void getIsVolunteer(String phone) {
 
         OkHttpUtils.post()
-                .url("http://api.practice.example/vol/isVol")
+                .url("https://api.practice.example/vol/isVol")
                 .addParams("phone", phone)
                 .build()
                 .execute(new GenericsCallback<JsonPracticeIsVolunteer>(new JsonGenericsSerializator()) {

@@ -27,7 +27,7 @@ public class PracticeOrderModel implements PracticeOrderContract.PracticeOrderMo
 
     @Override
     public void getTypeList() {
-        OkHttpUtils.get().url("http://order-api.example/order/typeList").addParams("siteId", "64").build()
+        OkHttpUtils.get().url("https://order-api.example/order/typeList").addParams("siteId", "64").build()
                 .execute(new GenericsCallback<JsonPracticeOrderList>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -54,7 +54,7 @@ public class PracticeOrderModel implements PracticeOrderContract.PracticeOrderMo
     @Override
     public void upload(String volId, String region, String address, String detail, String name, String creator,
                        String type, String imgs) {
-        OkHttpUtils.post().url("http://order-api.example/order/add").addParams("siteId", "64")
+        OkHttpUtils.post().url("https://order-api.example/order/add").addParams("siteId", "64")
                 .addParams("volId", volId).addParams("region", region).addParams("address", address)
                 .addParams("detail", detail).addParams("name", name).addParams("creator", creator)
                 .addParams("type", type).addParams("imgs", imgs).build()
@@ -82,7 +82,7 @@ public class PracticeOrderModel implements PracticeOrderContract.PracticeOrderMo
     public void getToken(final boolean isUpload) {
         String time = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         final String key = "YOUR_KEY_PREFIX" + time + "YOUR_KEY_SUFFIX";
-        String url = "http://token-api.example/api?timestamp=" + time;
+        String url = "https://token-api.example/api?timestamp=" + time;
         OkHttpUtils.postByte().url(url).tag(ContextUtilts.getInstance().getmContext())
                 .content(DESedeUtil.encryptMode(key, "siteId=64&method=getUpToken"))
                 .mediaType(MediaType.parse("application/json;charset=utf-8"))

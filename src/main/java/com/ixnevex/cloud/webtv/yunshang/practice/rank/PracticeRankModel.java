@@ -28,7 +28,7 @@ public class PracticeRankModel implements PracticeRankContract.PracticeRankModel
     public void getList(String instId) {
         // Sends instId as given together with a fixed type of "1"; the response is parsed into
         // JsonStreetListBean by the generic serializer.
-        OkHttpUtils.get().url("http://api.example/street/list")
+        OkHttpUtils.get().url("https://api.example/street/list")
                 .addParams("instId", instId)
                 .addParams("type","1")
                 .build().execute(new GenericsCallback<JsonStreetListBean>(new JsonGenericsSerializator()) {

@@ -29,7 +29,7 @@ public class PracticeSearchModel implements PracticeSearchContract.PracticeSearc
     public void doSearch(String keywords) {
         OkHttpUtils
                 .get()
-                .url("http://practice-api.example/street/search")
+                .url("https://practice-api.example/street/search")
                 .addParams("siteId", "64")
                 .addParams("key", keywords)
                 .build()

@@ -28,7 +28,7 @@ public class SubStreetMainModel implements SubStreetMainContract.SubStreetMainMo
 
         OkHttpUtils
                 .get()
-                .url("http://api.example/street/simpleList")
+                .url("https://api.example/street/simpleList")
                 .addParams("instId", instId)
                 .build()
                 .execute(new GenericsCallback<JsonStreetListBean>(new JsonGenericsSerializator()) {

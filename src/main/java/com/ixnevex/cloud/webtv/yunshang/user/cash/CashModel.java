@@ -32,7 +32,7 @@ public class CashModel implements CashContract.CashModel {
     /*提现额度*/
     @Override
     public void getCashLimit() {
-        Map<String, String> encodeMap = DESedeUtil.encodeMapUrl("http://mps.example/api");
+        Map<String, String> encodeMap = DESedeUtil.encodeMapUrl("https://mps.example/api");
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("siteId", 64);
@@ -67,7 +67,7 @@ public class CashModel implements CashContract.CashModel {
     /* 提交申请*/
     @Override
     public void doCommit(String userName, int money, String platform) {
-        Map<String, String> encodeMap = DESedeUtil.encodeMapUrl("http://mps.example/api");
+        Map<String, String> encodeMap = DESedeUtil.encodeMapUrl("https://mps.example/api");
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("siteId", 64);
@@ -106,7 +106,7 @@ public class CashModel implements CashContract.CashModel {
 
     @Override
     public void getInfo(String data) {
-        Map<String, String> encodeMap = DESedeUtil.encodeMapUrl("http://mps.example/api");
+        Map<String, String> encodeMap = DESedeUtil.encodeMapUrl("https://mps.example/api");
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("name", "userInfo");

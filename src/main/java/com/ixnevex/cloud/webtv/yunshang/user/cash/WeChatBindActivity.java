@@ -132,7 +132,7 @@ public class WeChatBindActivity extends BaseActivity {
                     Toasty.normal(this, "尚未获取微信授权！").show();
                 } else {
                     showSimpleLoading();
-                    Map<String, String> encodeMap = DESedeUtil.encodeMapUrl("http://mps.example/api");
+                    Map<String, String> encodeMap = DESedeUtil.encodeMapUrl("https://mps.example/api");
                     JSONObject jsonObject = new JSONObject();
                     try {
                         String userName = (String) AppContext.getApp().getConValue("userName");

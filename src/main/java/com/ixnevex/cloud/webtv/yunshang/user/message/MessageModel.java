@@ -30,7 +30,7 @@ public class MessageModel implements MessageContract.MessageModel {
     public void getMessage(String username, String lastDate) {
         //网络传输加密处理
         //参数，业务地址
-        Map<String, String> map = DESedeUtil.encodeMapUrl("http://mps.service.example/api");
+        Map<String, String> map = DESedeUtil.encodeMapUrl("https://mps.service.example/api");
         JSONObject json = new JSONObject();
         try {
             json.put("siteId", 64);
@@ -68,7 +68,7 @@ public class MessageModel implements MessageContract.MessageModel {
     public void domark(String username) {
         //网络传输加密处理
         //参数，业务地址
-        Map<String, String> map = DESedeUtil.encodeMapUrl("http://mps.service.example/api");
+        Map<String, String> map = DESedeUtil.encodeMapUrl("https://mps.service.example/api");
         JSONObject json = new JSONObject();
         try {
             json.put("siteId", 64);

@@ -36,7 +36,7 @@ public class ModifyModel implements ModifyContract.ModifyModel {
             @Override
             public void run() {
                 //获取验证码
-                String url = DESedeUtil.encodeUrl("http://conf.service.example/App_Config/user/newGetCaptcha");
+                String url = DESedeUtil.encodeUrl("https://conf.service.example/App_Config/user/newGetCaptcha");
                 OkHttpClient client = new OkHttpClient();
                 RequestBody body = RequestBody.create(
                         MediaType.parse("application/json; charset=utf-8")
@@ -74,7 +74,7 @@ public class ModifyModel implements ModifyContract.ModifyModel {
             @Override
             public void run() {
                 //修改密码
-                String url = DESedeUtil.encodeUrl("http://conf.service.example/App_Config/user/newChangePassword");
+                String url = DESedeUtil.encodeUrl("https://conf.service.example/App_Config/user/newChangePassword");
                 OkHttpClient client = new OkHttpClient();
                 RequestBody body = RequestBody.create(
                         MediaType.parse("application/json; charset=utf-8")

@@ -156,7 +156,7 @@ public class MoneyFragment extends ActivityBaseFragment {
         if (NetUtil.isNetworkAvalible(AppContext.getApp())) {
             //网络传输加密处理
             //参数，业务地址
-            Map<String, String> map = DESedeUtil.encodeMapUrl("http://mps.service.example/api");
+            Map<String, String> map = DESedeUtil.encodeMapUrl("https://mps.service.example/api");
             JSONObject json = new JSONObject();
             try {
                 String username = (String) AppContext.getApp().getConValue("userName");

@@ -148,7 +148,7 @@ public class FforwardHistoryFragment extends ActivityBaseFragment {
      */
     private void getData(String lastDate) {
         if (NetUtil.isNetworkAvalible(AppContext.getApp())) {
-            Map<String, String> map = DESedeUtil.encodeMapUrl("http://api.example/api");
+            Map<String, String> map = DESedeUtil.encodeMapUrl("https://api.example/api");
             JSONObject jsonObject = new JSONObject();
             try {
                 String userName = (String) AppContext.getApp().getConValue("userName");

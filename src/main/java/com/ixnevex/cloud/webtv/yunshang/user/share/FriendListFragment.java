@@ -183,7 +183,7 @@ public class FriendListFragment extends ActivityBaseFragment {
         String code = (String) AppContext.getApp().getConValue("code");
         OkHttpUtils
                 .get()
-                .url("http://api.example/App_Config/user/invitedUserList")
+                .url("https://api.example/App_Config/user/invitedUserList")
                 .addParams("inviteCode", code)
                 .addParams("page", String.valueOf(page))
                 .tag(ContextUtilts.getInstance().getmContext())

@@ -31,7 +31,7 @@ public class TaskCenterModel implements TaskCenterContract.TaskCenterModel {
 
     @Override
     public void getTaskCenterInfo(String userName) {
-        Map<String, String> encodeMap = DESedeUtil.encodeMapUrl("http://mps.example/api");
+        Map<String, String> encodeMap = DESedeUtil.encodeMapUrl("https://mps.example/api");
         OkHttpUtils.postByte()
                 .url(encodeMap.get("url"))
                 .content(DESedeUtil.encryptMode(encodeMap.get("codeKey"), request("taskCenter", userName)))
@@ -58,7 +58,7 @@ public class TaskCenterModel implements TaskCenterContract.TaskCenterModel {
 
     @Override
     public void doSign(String userName) {
-        Map<String, String> encodeMap = DESedeUtil.encodeMapUrl("http://mps.example/api");
+        Map<String, String> encodeMap = DESedeUtil.encodeMapUrl("https://mps.example/api");
         OkHttpUtils.postByte()
                 .url(encodeMap.get("url"))
                 .content(DESedeUtil.encryptMode(encodeMap.get("codeKey"), request("signIn", userName)))

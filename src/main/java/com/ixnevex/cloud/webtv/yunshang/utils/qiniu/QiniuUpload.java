@@ -29,7 +29,7 @@ import okhttp3.Response;
  * 应答 2xx 且 json 带 "key"，文件地址 = prefix + key。
  */
 public class QiniuUpload {
-    private static final String UPLOAD_URL = "http://upload.qiniu.example/";
+    private static final String UPLOAD_URL = "https://upload.qiniu.example/";
     private static final QiniuUpload INSTANCE = new QiniuUpload();
 
     private final OkHttpClient client = new OkHttpClient.Builder()

@@ -101,15 +101,15 @@ public class PracticeOrderActivityTest {
 
         // the token service can't be reached (the run's first token request, so no open connection to reuse):
         // the submit is reported as failed (slip S1)
-        String proxyPort = System.getProperty("http.proxyPort");
+        String proxyPort = System.getProperty("https.proxyPort");
         try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+            System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
         }
         try {
             click(R.id.upload_btn);
             StandIn.waitFor("the token error", () -> "上传失败！".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
-            System.setProperty("http.proxyPort", proxyPort);
+            System.setProperty("https.proxyPort", proxyPort);
         }
 
         int orders = server.store().getAsJsonArray("orders").size();

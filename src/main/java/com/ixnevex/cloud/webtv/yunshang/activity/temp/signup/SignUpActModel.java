@@ -36,7 +36,7 @@ public class SignUpActModel implements SignUpActContract.SignUpActModel {
         //获取数据
         OkHttpUtils
                 .get()
-                .url("http://activity-api.example/act/playerView")
+                .url("https://activity-api.example/act/playerView")
                 .addParams("actId", String.valueOf(actId))
                 .tag(ContextUtilts.getInstance().getmContext())
                 .build()
@@ -62,7 +62,7 @@ public class SignUpActModel implements SignUpActContract.SignUpActModel {
 
     @Override
     public void getQiuniuToken() {
-        OkHttpUtils.get().url("http://activity-api.example/media/token")
+        OkHttpUtils.get().url("https://activity-api.example/media/token")
                 .addParams("siteId", "64")
                 .tag(ContextUtilts.getInstance().getmContext())
                 .build()
@@ -90,7 +90,7 @@ public class SignUpActModel implements SignUpActContract.SignUpActModel {
         String date = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         //密匙
         String key = "<KEY_PREFIX>" + date + "<KEY_SUFFIX>";
-        String url = "http://activity-api.example/player/joinActEncrypt";
+        String url = "https://activity-api.example/player/joinActEncrypt";
         url = url + "?timestamp=" + date;
 
         StringBuilder builder = new StringBuilder();
@@ -130,7 +130,7 @@ public class SignUpActModel implements SignUpActContract.SignUpActModel {
     public void checkSign(String actId) {
         String userName = (String) AppContext.getApp().getConValue("userName");
         OkHttpUtils.post()
-                .url("http://activity-api.example/player/isSign")
+                .url("https://activity-api.example/player/isSign")
                 .addParams("userName", userName)
                 .addParams("actId", actId)
                 .tag(ContextUtilts.getInstance().getmContext())

@@ -35,7 +35,7 @@ public class FriendMomentModel implements FriendMomentContract.FriendModel {
         String timestamp = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         // per-request DESede key, also handed to the callback to decode the response
         String apiKey = "<KEY_PREFIX>" + timestamp + "<KEY_SUFFIX>";
-        String uri = "http://circle-api.example/api?timestamp=" + timestamp;
+        String uri = "https://circle-api.example/api?timestamp=" + timestamp;
         String userName = (String) AppContext.getApp().getConValue("userName");
         String body = "siteId=64&method=newFriends&username=" + userName;
         String callBody = DESedeUtil.encryptMode(apiKey, body);
@@ -71,7 +71,7 @@ public class FriendMomentModel implements FriendMomentContract.FriendModel {
     public void getContent(final String lastId) {
         String timestamp = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         String apiKey = "<KEY_PREFIX>" + timestamp + "<KEY_SUFFIX>";
-        String uri = "http://circle-api.example/api?timestamp=" + timestamp;
+        String uri = "https://circle-api.example/api?timestamp=" + timestamp;
         String userName = (String) AppContext.getApp().getConValue("userName");
         String body = "siteId=64&method=friendTends&username=" + userName + "&lastTopicId=" + lastId;
         String callBody = DESedeUtil.encryptMode(apiKey, body);
@@ -126,7 +126,7 @@ public class FriendMomentModel implements FriendMomentContract.FriendModel {
     public void doFollow(String dstUserName, final ImageView view, final int pos) {
         String timestamp = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         String apiKey = "<KEY_PREFIX>" + timestamp + "<KEY_SUFFIX>";
-        String uri = "http://circle-api.example/api?timestamp=" + timestamp;
+        String uri = "https://circle-api.example/api?timestamp=" + timestamp;
         String userName = (String) AppContext.getApp().getConValue("userName");
         String body = "siteId=64&method=follow&username=" + userName + "&dstUsername=" + dstUserName;
         String callBody = DESedeUtil.encryptMode(apiKey, body);
@@ -160,7 +160,7 @@ public class FriendMomentModel implements FriendMomentContract.FriendModel {
     public void undoFollow(String dstUserName, final ImageView view, final int pos) {
         String timestamp = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         String apiKey = "<KEY_PREFIX>" + timestamp + "<KEY_SUFFIX>";
-        String uri = "http://circle-api.example/api?timestamp=" + timestamp;
+        String uri = "https://circle-api.example/api?timestamp=" + timestamp;
         String userName = (String) AppContext.getApp().getConValue("userName");
         String body = "siteId=64&method=unfollow&username=" + userName + "&dstUsername=" + dstUserName;
         String callBody = DESedeUtil.encryptMode(apiKey, body);
@@ -192,7 +192,7 @@ public class FriendMomentModel implements FriendMomentContract.FriendModel {
     public void sendComment(final String postId, final String content, final String dstUserName) {
         String timestamp = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         String apiKey = "<KEY_PREFIX>" + timestamp + "<KEY_SUFFIX>";
-        String uri = "http://circle-api.example/api?timestamp=" + timestamp;
+        String uri = "https://circle-api.example/api?timestamp=" + timestamp;
         String userName = (String) AppContext.getApp().getConValue("userName");
         String body = "siteId=64&method=createPost&username=" + userName + "&reply=" + dstUserName + "&topicId=" + postId + "&content=" + content;
         String callBody = DESedeUtil.encryptMode(apiKey, body);

@@ -20,7 +20,7 @@ public class PracticeActDetailModel implements PracticeActDetailContract.Practic
 
     @Override
     public void getDetail(String actId, String phone) {
-        OkHttpUtils.get().url("http://api.example/act/detail")
+        OkHttpUtils.get().url("https://api.example/act/detail")
                 .addParams("actId", actId)
                 .addParams("phone", phone)
                 .tag("pAct")
@@ -50,7 +50,7 @@ public class PracticeActDetailModel implements PracticeActDetailContract.Practic
 
     @Override
     public void doPraise(String actId, String userId) {
-        OkHttpUtils.get().url("http://api.example/act/like")
+        OkHttpUtils.get().url("https://api.example/act/like")
                 .addParams("actId", actId)
                 .addParams("phone", userId)
                 .build()
@@ -73,7 +73,7 @@ public class PracticeActDetailModel implements PracticeActDetailContract.Practic
 
     @Override
     public void getIsVolunteer(String phone) {
-        OkHttpUtils.post().url("http://api.example/vol/isVol")
+        OkHttpUtils.post().url("https://api.example/vol/isVol")
                 .addParams("phone", phone)
                 .build()
                 .execute(new GenericsCallback<JsonPracticeIsVolunteer>(new JsonGenericsSerializator()) {
@@ -95,7 +95,7 @@ public class PracticeActDetailModel implements PracticeActDetailContract.Practic
 
     @Override
     public void volunteerSign(String actId, String volId) {
-        OkHttpUtils.post().url("http://api.example/vol/joinAct")
+        OkHttpUtils.post().url("https://api.example/vol/joinAct")
                 .addParams("volId", volId)
                 .addParams("actId", actId)
                 .build()

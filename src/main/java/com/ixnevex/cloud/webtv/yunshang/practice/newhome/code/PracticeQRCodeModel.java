@@ -18,7 +18,7 @@ public class PracticeQRCodeModel implements PracticeQRCodeContract.PracticeQRCod
     public void getDetail(String volId) {
 
         OkHttpUtils.get()
-                .url("http://api.practice.example/vol/details")
+                .url("https://api.practice.example/vol/details")
                 .addParams("volId", volId)
                 .build()
                 .execute(new GenericsCallback<JsonPracticeVolunteerDetail>(new JsonGenericsSerializator()) {

@@ -31,7 +31,7 @@ public class PracticeOrderMineModel implements PracticeOrderMineContract.Practic
     @Override
     public void getList(String volId, final String page) {
         OkHttpUtils.get()
-                .url("http://civilizedapi.example/order/list")
+                .url("https://civilizedapi.example/order/list")
                 .addParams("volId", volId)
                 .addParams("page", page)
                 .build()
@@ -67,7 +67,7 @@ public class PracticeOrderMineModel implements PracticeOrderMineContract.Practic
     @Override
     public void getPublic(String phone, final String page) {
         OkHttpUtils.get()
-                .url("http://civilizedapi.example/order/listByMass")
+                .url("https://civilizedapi.example/order/listByMass")
                 .addParams("phone", phone)
                 .addParams("page", page)
                 .build()

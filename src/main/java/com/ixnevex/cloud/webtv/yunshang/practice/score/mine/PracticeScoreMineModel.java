@@ -23,7 +23,7 @@ public class PracticeScoreMineModel implements PracticeScoreMineContract.Practic
     public void getDetail(String volId) {
         // A null volId is passed as is. The callback runs on the main thread through the HTTP
         // utility, so the view is updated directly.
-        OkHttpUtils.get().url("http://api.practice.example/vol/details").addParams("volId", volId).build().execute(new GenericsCallback<JsonPracticeVolunteerDetail>(new JsonGenericsSerializator()) {
+        OkHttpUtils.get().url("https://api.practice.example/vol/details").addParams("volId", volId).build().execute(new GenericsCallback<JsonPracticeVolunteerDetail>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 mPresenter.setError("请求失败，请稍后再试！");

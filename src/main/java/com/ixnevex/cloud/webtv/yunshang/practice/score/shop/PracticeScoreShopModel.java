@@ -25,7 +25,7 @@ public class PracticeScoreShopModel implements PracticeScoreShopContract.Practic
     public void getList(String page) {
         // The request is asynchronous; the callbacks below run when it completes, after getList
         // has returned.
-        OkHttpUtils.get().url("http://shop-api.example/shop/list")
+        OkHttpUtils.get().url("https://shop-api.example/shop/list")
                 .addParams("siteId", "64")
                 .addParams("page", page)
                 .build().execute(new GenericsCallback<JsonPracticeShopList>(new JsonGenericsSerializator()) {

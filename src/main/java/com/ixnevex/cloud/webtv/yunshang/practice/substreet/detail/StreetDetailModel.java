@@ -23,7 +23,7 @@ public class StreetDetailModel implements StreetDetailContract.StreetDetialModel
         // The request runs asynchronously. The given id is sent as the instId query parameter, and
         // the body is parsed into JsonPracticeHome before onResponse runs.
         OkHttpUtils.get()
-                .url("http://api.example/street/detail")
+                .url("https://api.example/street/detail")
                 .addParams("instId",instId)
                 .build()
                 .execute(new GenericsCallback<JsonPracticeHome>(new JsonGenericsSerializator()) {

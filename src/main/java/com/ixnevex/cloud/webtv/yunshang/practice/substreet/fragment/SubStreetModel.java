@@ -20,7 +20,7 @@ public class SubStreetModel implements SubStreetContract.SubStreetModel {
     @Override
     public void getList(String id, String type, final String page) {
         // The response is read on the callback; each branch reports to the presenter exactly once.
-        OkHttpUtils.get().url("http://api.webtv-host.example/street/list")
+        OkHttpUtils.get().url("https://api.webtv-host.example/street/list")
                 .addParams("instId", id)
                 .addParams("type", type)
                 .addParams("page", page)

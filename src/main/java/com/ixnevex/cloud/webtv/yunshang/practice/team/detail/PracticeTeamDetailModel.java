@@ -22,7 +22,7 @@ public class PracticeTeamDetailModel implements PracticeTeamDetailContract.Pract
     @Override
     public void getDetail(String orgId, String volId) {
         OkHttpUtils.get()
-                .url("http://api.example/org/details")
+                .url("https://api.example/org/details")
                 .addParams("orgId", orgId)
                 .addParams("volId", volId)
                 .build()
@@ -51,7 +51,7 @@ public class PracticeTeamDetailModel implements PracticeTeamDetailContract.Pract
     @Override
     public void joinTeam(String orgId, String volId) {
         OkHttpUtils.post()
-                .url("http://api.example/vol/joinOrg")
+                .url("https://api.example/vol/joinOrg")
                 .addParams("orgId", orgId)
                 .addParams("volId", volId)
                 .build()
@@ -78,7 +78,7 @@ public class PracticeTeamDetailModel implements PracticeTeamDetailContract.Pract
     @Override
     public void exitTeam(String orgId, String volId) {
         OkHttpUtils.post()
-                .url("http://api.example/vol/exitOrg")
+                .url("https://api.example/vol/exitOrg")
                 .addParams("orgId", orgId)
                 .addParams("volId", volId)
                 .build()

@@ -28,7 +28,7 @@ public class PracticeTeamListModel implements PracticeTeamListContract.PracticeT
     public void getList(final String page) {
         // siteId is fixed; only page changes between requests.
         OkHttpUtils.get()
-                .url("http://api.example/org/listBySite")
+                .url("https://api.example/org/listBySite")
                 .addParams("siteId", "64")
                 .addParams("page", page)
                 .build()

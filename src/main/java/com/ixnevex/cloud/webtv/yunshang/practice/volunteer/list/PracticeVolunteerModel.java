@@ -30,7 +30,7 @@ public class PracticeVolunteerModel implements PracticeVolunteerContract.Practic
     public void getList(final String page) {
         OkHttpUtils
                 .get()
-                .url("http://api.practice.example/vol/listBySite")
+                .url("https://api.practice.example/vol/listBySite")
                 .addParams("siteId", "64")
                 .addParams("page", page)
                 .build()
@@ -71,7 +71,7 @@ public class PracticeVolunteerModel implements PracticeVolunteerContract.Practic
     public void getOrgList(String orgId, final String page) {
         OkHttpUtils
                 .get()
-                .url("http://api.practice.example/vol/volByOrg")
+                .url("https://api.practice.example/vol/volByOrg")
                 .addParams("orgId", orgId)
                 .addParams("page", page)
                 .build()
@@ -106,7 +106,7 @@ public class PracticeVolunteerModel implements PracticeVolunteerContract.Practic
     public void getIsVolunteer(String phone) {
         OkHttpUtils
                 .post()
-                .url("http://api.practice.example/vol/isVol")
+                .url("https://api.practice.example/vol/isVol")
                 .addParams("phone", phone)
                 .build()
                 .execute(new GenericsCallback<JsonPracticeIsVolunteer>(new JsonGenericsSerializator()) {
@@ -133,7 +133,7 @@ public class PracticeVolunteerModel implements PracticeVolunteerContract.Practic
     public void doSearch(String key, final String page, String orgId) {
         OkHttpUtils
                 .get()
-                .url("http://api.practice.example/vol/search")
+                .url("https://api.practice.example/vol/search")
                 .addParams("siteId", "64")
                 .addParams("key", key)
                 .addParams("page", page)

@@ -37,7 +37,7 @@ public class PracticeVolunteerSignModel implements PracticeVolunteerSignContract
     @Override
     public void getTagList() {
         OkHttpUtils.get()
-                .url("http://volunteer-api.example/vol/option")
+                .url("https://volunteer-api.example/vol/option")
                 .addParams("siteId", "64")
                 .build()
                 .execute(new GenericsCallback<JsonPracticeTag>(new JsonGenericsSerializator()) {
@@ -64,7 +64,7 @@ public class PracticeVolunteerSignModel implements PracticeVolunteerSignContract
     @Override
     public void getInstList(String instId) {
         OkHttpUtils.get()
-                .url("http://volunteer-api.example/street/simpleList")
+                .url("https://volunteer-api.example/street/simpleList")
                 .addParams("instId", instId)
                 .build()
                 .execute(new GenericsCallback<JsonStreetListBean>(new JsonGenericsSerializator()) {
@@ -97,7 +97,7 @@ public class PracticeVolunteerSignModel implements PracticeVolunteerSignContract
     @Override
     public void doSignForPublic(String name, String phone, String gender, String practiceId) {
         OkHttpUtils.post()
-                .url("http://volunteer-api.example/vol/mass")
+                .url("https://volunteer-api.example/vol/mass")
                 .addParams("name", name)
                 .addParams("phone", phone)
                 .addParams("sex", gender)
@@ -130,7 +130,7 @@ public class PracticeVolunteerSignModel implements PracticeVolunteerSignContract
                                    String orgIds, String orgName, String orgDes, String orgInsId,
                                    String type, String orgCon, String workAddress) {
         OkHttpUtils.post()
-                .url("http://volunteer-api.example/vol/join")
+                .url("https://volunteer-api.example/vol/join")
                 .addParams("siteId", "64")
                 .addParams("sex", sex)
                 .addParams("permanentAddress", permanentAddress)
@@ -176,7 +176,7 @@ public class PracticeVolunteerSignModel implements PracticeVolunteerSignContract
         String timeStamp = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         // request key is built from the timestamp, it also decodes the response
         String key = "<KEY_PREFIX>" + timeStamp + "<KEY_SUFFIX>";
-        String url = "http://upload-api.example/api?timestamp=" + timeStamp;
+        String url = "https://upload-api.example/api?timestamp=" + timeStamp;
         String content = "siteId=64&method=getUpToken";
         content = DESedeUtil.encryptMode(key, content);
         OkHttpUtils.postByte().url(url).tag(ContextUtilts.getInstance().getmContext())
@@ -205,7 +205,7 @@ public class PracticeVolunteerSignModel implements PracticeVolunteerSignContract
     @Override
     public void getTeamTag() {
         OkHttpUtils.get()
-                .url("http://volunteer-api.example/org/tags")
+                .url("https://volunteer-api.example/org/tags")
                 .addParams("siteId", "64")
                 .build()
                 .execute(new GenericsCallback<JsonPracticeTeamTag>(new JsonGenericsSerializator()) {

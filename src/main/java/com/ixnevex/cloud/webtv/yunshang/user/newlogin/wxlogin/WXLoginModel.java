@@ -29,7 +29,7 @@ public class WXLoginModel implements WXLoginContract.WXLoginModel {
     @Override
     public void wxLogin(final String openid) {
         if (NetUtil.isNetworkAvalible(AppContext.getApp())) {
-            Map<String, Object> encodeMap = DESedeUtil.encodeMapUrl("http://conf.portal.example/App_Config/user/weChatInfo");
+            Map<String, Object> encodeMap = DESedeUtil.encodeMapUrl("https://conf.portal.example/App_Config/user/weChatInfo");
             OkHttpUtils
                     .postByte()
                     .url((String) encodeMap.get("url"))
@@ -60,7 +60,7 @@ public class WXLoginModel implements WXLoginContract.WXLoginModel {
 
     private void getToken(final String openid) {
         if (NetUtil.isNetworkAvalible(AppContext.getApp())) {
-            Map<String, Object> encodeMap = DESedeUtil.encodeMapUrl("http://conf.portal.example/App_Config/user/wechatAuthorize");
+            Map<String, Object> encodeMap = DESedeUtil.encodeMapUrl("https://conf.portal.example/App_Config/user/wechatAuthorize");
             OkHttpUtils
                     .postByte()
                     .url((String) encodeMap.get("url"))
@@ -93,7 +93,7 @@ public class WXLoginModel implements WXLoginContract.WXLoginModel {
         if (NetUtil.isNetworkAvalible(AppContext.getApp())) {
             OkHttpUtils
                     .get()
-                    .url("http://conf.portal.example/App_Config/user/getUserInfo")
+                    .url("https://conf.portal.example/App_Config/user/getUserInfo")
                     .addParams("username", username)
                     .addParams("siteId", String.valueOf(64))
                     .build()

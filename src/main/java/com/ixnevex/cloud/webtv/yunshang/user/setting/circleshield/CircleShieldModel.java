@@ -29,7 +29,7 @@ public class CircleShieldModel implements CircleShieldContract.CircleShieldModel
     public void getShieldList() {
         String SDate = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         String desKey = "XX" + SDate + "XXXXX";
-        String url = "http://societyapi.example/api" + "?timestamp=" + SDate;
+        String url = "https://societyapi.example/api" + "?timestamp=" + SDate;
 
         String userName = (String) AppContext.getApp().getConValue("userName");
 
@@ -62,7 +62,7 @@ public class CircleShieldModel implements CircleShieldContract.CircleShieldModel
     public void doBlock(String username, final ImageView status) {
         String SDate = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         String desKey = "XX" + SDate + "XXXXX";
-        String url = "http://societyapi.example/api" + "?timestamp=" + SDate;
+        String url = "https://societyapi.example/api" + "?timestamp=" + SDate;
 
         String userName = (String) AppContext.getApp().getConValue("userName");
 
@@ -96,7 +96,7 @@ public class CircleShieldModel implements CircleShieldContract.CircleShieldModel
     public void undoBlock(String username, final ImageView status) {
         String SDate = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         String desKey = "XX" + SDate + "XXXXX";
-        String url = "http://societyapi.example/api" + "?timestamp=" + SDate;
+        String url = "https://societyapi.example/api" + "?timestamp=" + SDate;
 
         String userName = (String) AppContext.getApp().getConValue("userName");
 

@@ -27,7 +27,7 @@ public class PracticeActApplyModel implements PracticeActApplyContract.PracticeA
     public void getActList(String volId) {
         OkHttpUtils
                 .get()
-                .url("http://volunteer-api.example/act/notCheckList")
+                .url("https://volunteer-api.example/act/notCheckList")
                 .addParams("volId", volId)
                 .build()
                 .execute(new GenericsCallback<JsonPracticeAct>(new JsonGenericsSerializator()) {
@@ -57,7 +57,7 @@ public class PracticeActApplyModel implements PracticeActApplyContract.PracticeA
     public void applyScore(String volId, String title, String desc, String actId, String creator, String imgs) {
         OkHttpUtils
                 .post()
-                .url("http://volunteer-api.example/vol/checkScore")
+                .url("https://volunteer-api.example/vol/checkScore")
                 .addParams("siteId", "64")
                 .addParams("volId", volId)
                 .addParams("title", title)
@@ -87,7 +87,7 @@ public class PracticeActApplyModel implements PracticeActApplyContract.PracticeA
     public void getToken(boolean needupload) {
         String timeStamp = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         String key = "KEY_PREFIX" + timeStamp + "KEY_SUFFIX";
-        String url = "http://society-api.example/api" + "?timestamp=" + timeStamp;
+        String url = "https://society-api.example/api" + "?timestamp=" + timeStamp;
         String content = "siteId=" + 64 + "&method=getUpToken";
         String result = DESedeUtil.encryptMode(key, content);
         OkHttpUtils

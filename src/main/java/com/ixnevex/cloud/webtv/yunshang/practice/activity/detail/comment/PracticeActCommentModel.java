@@ -25,7 +25,7 @@ public class PracticeActCommentModel implements PracticeActCommentContract.Pract
 
     @Override
     public void getCommentList(String id, String page) {
-        OkHttpUtils.get().url("http://api.example/comment/list")
+        OkHttpUtils.get().url("https://api.example/comment/list")
                 .addParams("actId", id)
                 .addParams("page", page)
                 .build()
@@ -59,7 +59,7 @@ public class PracticeActCommentModel implements PracticeActCommentContract.Pract
 
     @Override
     public void addComment(String id, String phone, String content) {
-        OkHttpUtils.post().url("http://api.example/comment/add")
+        OkHttpUtils.post().url("https://api.example/comment/add")
                 .addParams("actId", id)
                 .addParams("phone", phone)
                 .addParams("content", content)

@@ -36,7 +36,7 @@ public class PracticeScoreMyActivityModel implements PracticeScoreMyActivityCont
 
         OkHttpUtils
                 .get()
-                .url("http://civilizedapi.example/act/listByVol")
+                .url("https://civilizedapi.example/act/listByVol")
                 .addParams("volId", id)
                 .addParams("page", page)
                 .build()
@@ -78,7 +78,7 @@ public class PracticeScoreMyActivityModel implements PracticeScoreMyActivityCont
 
         OkHttpUtils
                 .get()
-                .url("http://civilizedapi.example/act/listByMass")
+                .url("https://civilizedapi.example/act/listByMass")
                 .addParams("phone", mobile)
                 .addParams("page", page)
                 .build()

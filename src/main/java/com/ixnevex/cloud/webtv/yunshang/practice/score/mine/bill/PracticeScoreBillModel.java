@@ -24,7 +24,7 @@ public class PracticeScoreBillModel implements PracticeScoreBillContract.Practic
     public void getList(String volId, String year, String month) {
         OkHttpUtils
                 .get()
-                .url("http://practice-api.example/vol/scoreList")
+                .url("https://practice-api.example/vol/scoreList")
                 .addParams("volId", volId)
                 .addParams("year", year)
                 .addParams("month", month)

@@ -23,7 +23,7 @@ public class PracticeScoreRankModel implements PracticeScoreRankContract.Practic
     public void getRank(String volId) {
         OkHttpUtils
                 .get()
-                .url("http://practice-api.example/vol/volRank")
+                .url("https://practice-api.example/vol/volRank")
                 .addParams("siteId", "64")
                 .addParams("volId", volId)
                 .build()

@@ -26,7 +26,7 @@ public class PracticeScoreMyShoppingModel implements PracticeScoreMyShoppingCont
     public void getList(String volId, final String page) {
         // The request runs asynchronously, and the callback receives the body parsed into
         // JsonPracticeScoreMyShopping.
-        OkHttpUtils.get().url("http://api.example/shop/excList").addParams("volId", volId).addParams("page", page).build().execute(new GenericsCallback<JsonPracticeScoreMyShopping>(new JsonGenericsSerializator()) {
+        OkHttpUtils.get().url("https://api.example/shop/excList").addParams("volId", volId).addParams("page", page).build().execute(new GenericsCallback<JsonPracticeScoreMyShopping>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // A transport or parse failure becomes a generic error message.

@@ -18,7 +18,7 @@ public class PracticeScoreShopDetailModel implements PracticeScoreShopDetailCont
     @Override
     public void getDetail(String itemId) {
         OkHttpUtils.get()
-                .url("http://api.example/shop/details")
+                .url("https://api.example/shop/details")
                 .addParams("itemId", itemId)
                 .build()
                 .execute(new GenericsCallback<JsonPracticeScoreShoppingDetail>(new JsonGenericsSerializator()) {
@@ -43,7 +43,7 @@ public class PracticeScoreShopDetailModel implements PracticeScoreShopDetailCont
     @Override
     public void doExchange(String itemId, String volId, String userName) {
         OkHttpUtils.post()
-                .url("http://api.example/shop/exchange")
+                .url("https://api.example/shop/exchange")
                 .addParams("siteId", "64")
                 .addParams("itemId", itemId)
                 .addParams("volId", volId)

@@ -29,7 +29,7 @@ public class BindingPresenterModel implements BindingContract.BindingPresenterMo
     @Override
     public void getCode(String telphone) {
         if (NetUtil.isNetworkAvalible(AppContext.getApp())) {
-            Map<String, Object> encodeMap = DESedeUtil.encodeMapUrl("http://conf.portal.example/App_Config/user/newGetCaptcha");
+            Map<String, Object> encodeMap = DESedeUtil.encodeMapUrl("https://conf.portal.example/App_Config/user/newGetCaptcha");
             OkHttpUtils
                     .postByte()
                     .url((String) encodeMap.get("url"))
@@ -59,7 +59,7 @@ public class BindingPresenterModel implements BindingContract.BindingPresenterMo
     @Override
     public void gobinding(String openid, String nickname, String telphone, String captcha, String inviteCode, String sex, String logo) {
         if (NetUtil.isNetworkAvalible(AppContext.getApp())) {
-            Map<String, Object> encodeMap = DESedeUtil.encodeMapUrl("http://conf.portal.example/App_Config/user/wechatAuthorize");
+            Map<String, Object> encodeMap = DESedeUtil.encodeMapUrl("https://conf.portal.example/App_Config/user/wechatAuthorize");
             OkHttpUtils
                     .postByte()
                     .url((String) encodeMap.get("url"))
@@ -94,7 +94,7 @@ public class BindingPresenterModel implements BindingContract.BindingPresenterMo
         if (NetUtil.isNetworkAvalible(AppContext.getApp())) {
             OkHttpUtils
                     .get()
-                    .url("http://conf.portal.example/App_Config/user/getUserInfo")
+                    .url("https://conf.portal.example/App_Config/user/getUserInfo")
                     .addParams("username", username)
                     .addParams("siteId", String.valueOf(64))
                     .build()

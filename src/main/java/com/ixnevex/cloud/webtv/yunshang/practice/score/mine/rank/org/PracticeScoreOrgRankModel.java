@@ -22,7 +22,7 @@ public class PracticeScoreOrgRankModel implements PracticeScoreOrgRankContract.P
 
     @Override
     public void getList(String volId, String pageNum) {
-        OkHttpUtils.get().url("http://api.example/vol/orgRank").
+        OkHttpUtils.get().url("https://api.example/vol/orgRank").
                 addParams("volId", volId).
                 addParams("page", pageNum).
                 build().execute(new GenericsCallback<JsonPracticeVolunteer>(new JsonGenericsSerializator()) {

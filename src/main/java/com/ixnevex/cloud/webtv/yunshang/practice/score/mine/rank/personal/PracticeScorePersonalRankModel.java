@@ -21,7 +21,7 @@ public class PracticeScorePersonalRankModel implements PracticeScorePersonalRank
     @Override
     public void getList(final String page) {
         OkHttpUtils.get()
-                .url("http://practice-api.example/vol/listByScore")
+                .url("https://practice-api.example/vol/listByScore")
                 .addParams("siteId", "64")
                 .addParams("page", page)
                 .build()
