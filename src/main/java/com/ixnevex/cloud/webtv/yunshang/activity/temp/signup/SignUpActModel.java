@@ -37,7 +37,7 @@ public class SignUpActModel implements SignUpActContract.SignUpActModel {
         //获取数据
         OkHttpUtils
                 .get()
-                .url("http://activity-api.example/act/playerView")
+                .url("https://activity-api.example/act/playerView")
                 .addParams("actId", String.valueOf(actId))
                 .tag(ContextUtilts.getInstance().getmContext())
                 .build()
@@ -63,7 +63,7 @@ public class SignUpActModel implements SignUpActContract.SignUpActModel {
 
     @Override
     public void getQiuniuToken() {
-        OkHttpUtils.get().url("http://activity-api.example/media/token")
+        OkHttpUtils.get().url("https://activity-api.example/media/token")
                 .addParams("siteId", "64")
                 .tag(ContextUtilts.getInstance().getmContext())
                 .build()
@@ -93,7 +93,7 @@ public class SignUpActModel implements SignUpActContract.SignUpActModel {
         String date = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         //密匙
         String key = "<KEY_PREFIX>" + date + "<KEY_SUFFIX>";
-        String url = "http://activity-api.example/player/joinActEncrypt";
+        String url = "https://activity-api.example/player/joinActEncrypt";
         url = url + "?timestamp=" + date;
 
         StringBuilder builder = new StringBuilder();
@@ -133,7 +133,7 @@ public class SignUpActModel implements SignUpActContract.SignUpActModel {
     public void checkSign(String actId) {
         String userName = (String) AppContext.getApp().getConValue("userName");
         OkHttpUtils.post()
-                .url("http://activity-api.example/player/isSign")
+                .url("https://activity-api.example/player/isSign")
                 .addParams("userName", userName)
                 .addParams("actId", actId)
                 .tag(ContextUtilts.getInstance().getmContext())
