@@ -164,7 +164,7 @@ public class NewListFragment extends BaseFragment implements NewsListContract.Ne
      * 新闻转成列表行，类型与样式的换算同专栏详情（不含按位置单独配置的样式）
      */
     private GlobalNewsBean row(NewsBean bean) {
-        AppContext app = (AppContext) getActivity().getApplication();
+        AppContext app = AppContext.getApp();
         boolean picturesOk = StringUtils.isPictureSuccess(bean.getLogo());
         String[] images = {"", "", ""};
         String type = "";
