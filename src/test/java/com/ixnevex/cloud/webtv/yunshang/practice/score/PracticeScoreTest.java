@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -238,8 +239,11 @@ public class PracticeScoreTest {
             ViewPager pager = a.findViewById(R.id.view_pager);
             for (int tab = 0; tab < 2; tab++) {
                 pager.setCurrentItem(tab);
-                RecyclerView list = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.recycle_view);
-                StandIn.waitFor("the ranking", () -> list.getAdapter().getItemCount() >= 10 && list.getChildCount() > 0);
+                Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
+                StandIn.waitFor("the ranking", () -> page.getView() != null
+                        && ((RecyclerView) page.getView().findViewById(R.id.recycle_view)).getChildCount() > 0
+                        && ((RecyclerView) page.getView().findViewById(R.id.recycle_view)).getAdapter().getItemCount() >= 10);
+                RecyclerView list = page.getView().findViewById(R.id.recycle_view);
                 for (int step = 0; step < 10; step++) {
                     list.scrollBy(0, 100);
                 }
