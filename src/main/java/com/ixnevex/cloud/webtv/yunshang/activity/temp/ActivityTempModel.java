@@ -9,8 +9,6 @@ import com.ixnevex.cloud.webtv.yunshang.utils.ContextUtilts;
 import com.ixnevex.cloud.webtv.yunshang.utils.NetUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import java.util.List;
-
 import okhttp3.Call;
 
 /**
@@ -46,7 +44,7 @@ public class ActivityTempModel implements ActivityTempContract.ActivityTempModel
                         public void onResponse(JsonActivityTemp response, int id) {
                             if (response.getCode() == 200) {
                                 //返回200表示成功
-                                presenter.onSuccess((List) response.getData());
+                                presenter.onSuccess(response.getData());
                             } else {
                                 presenter.onError(2, ContextUtilts.getInstance().getmContext().getString(R.string.error_str));
                             }
@@ -81,7 +79,7 @@ public class ActivityTempModel implements ActivityTempContract.ActivityTempModel
                         public void onResponse(JsonActivityTemp response, int id) {
                             if (response.getCode() == 200) {
                                 //返回200表示成功
-                                presenter.onSuccess((List) response.getData());
+                                presenter.onSuccess(response.getData());
                             } else {
                                 presenter.onError(2, ContextUtilts.getInstance().getmContext().getString(R.string.error_str));
                             }
@@ -116,7 +114,7 @@ public class ActivityTempModel implements ActivityTempContract.ActivityTempModel
                         public void onResponse(JsonActivityTemp response, int id) {
                             if (response.getCode() == 200) {
                                 //返回200表示成功
-                                presenter.onSuccess((List) response.getData());
+                                presenter.onSuccess(response.getData());
                             } else {
                                 presenter.onError(2, ContextUtilts.getInstance().getmContext().getString(R.string.error_str));
                             }
