@@ -6,8 +6,6 @@ import com.ixnevex.cloud.webtv.yunshang.base.DeCodeGenericsCallback;
 import com.ixnevex.cloud.webtv.yunshang.base.GenericsCallback;
 import com.ixnevex.cloud.webtv.yunshang.base.JsonGenericsSerializator;
 import com.ixnevex.cloud.webtv.yunshang.common.AppContext;
-import com.ixnevex.cloud.webtv.yunshang.entity.ActivityViewBean;
-import com.ixnevex.cloud.webtv.yunshang.entity.QiniuTokenBean;
 import com.ixnevex.cloud.webtv.yunshang.entity.json.JsonActivityView;
 import com.ixnevex.cloud.webtv.yunshang.entity.json.JsonQiniuToken;
 import com.ixnevex.cloud.webtv.yunshang.utils.ContextUtilts;
@@ -18,8 +16,6 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.List;
-import java.util.Set;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -52,8 +48,7 @@ public class SignUpActModel implements SignUpActContract.SignUpActModel {
                     @Override
                     public void onResponse(JsonActivityView response, int id) {
                         if (response.getCode() == 200) {
-                            List<ActivityViewBean> data = response.getData();
-                            presenter.onSuccess(data);
+                            presenter.onSuccess(response.getData());
                         } else {
                             presenter.onError(2,ContextUtilts.getInstance().getmContext().getString(R.string.error_str));
                         }
@@ -78,8 +73,7 @@ public class SignUpActModel implements SignUpActContract.SignUpActModel {
                     @Override
                     public void onResponse(JsonQiniuToken token, int id) {
                         if (token.getCode() == 200) {
-                            QiniuTokenBean data = token.getData();
-                            presenter.getTokenSuccess(data);
+                            presenter.getTokenSuccess(token.getData());
                         } else {
                             presenter.getTokenError();
                         }
@@ -97,8 +91,7 @@ public class SignUpActModel implements SignUpActContract.SignUpActModel {
         url = url + "?timestamp=" + date;
 
         StringBuilder builder = new StringBuilder();
-        Set<String> strings = map.keySet();
-        for (String str : strings) {
+        for (String str : map.keySet()) {
             builder.append(str).append("=").append(StringUtils.urlEncode(String.valueOf(map.get(str)))).append("&");
         }
         builder.deleteCharAt(builder.length() - 1);
