@@ -331,7 +331,6 @@ public class ColumnNewsDetailActivity extends BaseActivity implements NewsListCo
         boolean commonStyle;
         int common, video;
         List<GlobalNewsBean> data = new ArrayList<>();
-        List<NewsBean> datas1 = datas;
         // If a global style value is missing or has the wrong type, the cast throws. Every item
         // then falls back to style 0 with no global style.
         try {
@@ -347,7 +346,7 @@ public class ColumnNewsDetailActivity extends BaseActivity implements NewsListCo
         // First pass: items whose 1-based position is listed in pos get that entry's styles, and
         // the rest get the global defaults. Positions restart at 1 for each batch, so load-more
         // pages reuse the same special slots.
-        for (int i = 0; i < datas1.size(); i++) {
+        for (int i = 0; i < datas.size(); i++) {
             if (isSpecial(i)) {              //该位置有单独配置的风格
                 if (commonStyle) {
                     // Undoes the skipped first entry. For example, with list positions [_, 3, 7]
@@ -356,11 +355,11 @@ public class ColumnNewsDetailActivity extends BaseActivity implements NewsListCo
                     position++;
                 }
                 List<NewsStyleBean> styleBeanList = (List<NewsStyleBean>) ((AppContext) getApplication()).getConfData().get("styleBeanList");
-                datas1.get(i).setCommonStyle(styleBeanList.get(position).getCommonStyle());
-                datas1.get(i).setVideoStyle(styleBeanList.get(position).getVideoStyle());
+                datas.get(i).setCommonStyle(styleBeanList.get(position).getCommonStyle());
+                datas.get(i).setVideoStyle(styleBeanList.get(position).getVideoStyle());
             } else {
-                datas1.get(i).setCommonStyle(common);
-                datas1.get(i).setVideoStyle(video);
+                datas.get(i).setCommonStyle(common);
+                datas.get(i).setVideoStyle(video);
             }
         }
 
@@ -372,14 +371,14 @@ public class ColumnNewsDetailActivity extends BaseActivity implements NewsListCo
             page++;
         } else {
             try {
-                newsId = datas1.get(datas1.size() - 1).getID();
+                newsId = datas.get(datas.size() - 1).getID();
             } catch (Exception e) {
                 newsId = "-1";
             }
         }
 
-        for (int i = 0; i < datas1.size(); i++) {
-            NewsBean bean = datas1.get(i);
+        for (int i = 0; i < datas.size(); i++) {
+            NewsBean bean = datas.get(i);
             // The default comes from the logo URL. The multi-image branches below override it from
             // the image count.
             boolean isPicturesSuccess = StringUtils.isPictureSuccess(bean.getLogo());
@@ -499,11 +498,11 @@ public class ColumnNewsDetailActivity extends BaseActivity implements NewsListCo
      * try and counts as not special. For example, pos [3, 7] with index 6 gives true and position
      * 1.
      */
-    private boolean isSpecial(int pos1) {
+    private boolean isSpecial(int index) {
         position = 0;
         try {
             for (int i = 0; i < pos.length; i++) {
-                if (pos[i] == (pos1 + 1)) {
+                if (pos[i] == (index + 1)) {
                     position = i;
                     return true;
                 }
