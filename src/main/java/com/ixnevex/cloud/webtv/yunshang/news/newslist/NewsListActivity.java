@@ -7,7 +7,7 @@ import com.ixnevex.cloud.webtv.yunshang.entity.NewsBean;
 import java.util.List;
 
 /**
- * 新闻列表页（路由 newslist）：占位，待本页的任务实现。
+ * 路由 newslist 的页面（属于完整应用，本模块只保留可打开的空页面）。
  */
 public class NewsListActivity extends BaseActivity implements NewsListContract.NewsListView {
 
