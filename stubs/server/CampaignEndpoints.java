@@ -1,5 +1,5 @@
 /*
- * Stand-in server endpoints of campaigns and registration (issue 12): part of the stand-in for the
+ * Stand-in server endpoints of campaigns and registration: part of the stand-in for the
  * app's servers (see StandInServer). Each route is one line in register(). Tables (seed-campaign.json):
  * offlineCampaigns, campaignComments, campaignAlbums (the offline campaign, on the HttpCodeUrl
  * interface, one operation per "method"), campaigns, campaignCollections (activity lists),

@@ -1,5 +1,5 @@
 /*
- * Stand-in server endpoints of circle moments, posts, comments, follows and blocks (issue 11): part of the stand-in for the app's
+ * Stand-in server endpoints of circle moments, posts, comments, follows and blocks: part of the stand-in for the app's
  * servers (see StandInServer). Each route is one line in register().
  * The circle's files post DESede-sealed a=b&c=d bodies with a "method" field to one address per host, each file with its own
  * key strings (kept as the files write them); one handler answers them all by method.

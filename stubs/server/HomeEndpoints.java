@@ -1,5 +1,5 @@
 /*
- * Stand-in server endpoints of the main screen: home tab, old practice home, street ranking, user centre tab (issue 9): part of the stand-in for the app's
+ * Stand-in server endpoints of the main screen: home tab, old practice home, street ranking, user centre tab: part of the stand-in for the app's
  * servers (see StandInServer). Each route is one line in register(). Tables (seed-home.json): homeConfig,
  * homeAdvs, gatherNews, pushMessages (the items pushed to a user; the message history is UserEndpoints' messages), practiceNews; a submitted invite code is kept as the user's inviter (UserEndpoints' users).
  */

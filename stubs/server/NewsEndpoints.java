@@ -1,5 +1,5 @@
 /*
- * Stand-in server endpoints of news columns and news details (issue 10): part of the stand-in for the app's
+ * Stand-in server endpoints of news columns and news details: part of the stand-in for the app's
  * servers (see StandInServer). Each route is one line in register(). Tables (seed-news.json): newsSections
  * (sub-columns: id, parent, name, logo), news (column news, NewsBean fields, ID as text), recNews (recommended
  * news), recNewsComments, newsComments, newsCollects. Reading a news earns the day's "readNews" reward

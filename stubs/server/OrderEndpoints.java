@@ -1,5 +1,5 @@
 /*
- * Stand-in server endpoints of practice service orders and their categories (issue 7): part of the stand-in for the app's
+ * Stand-in server endpoints of practice service orders and their categories: part of the stand-in for the app's
  * servers (see StandInServer). Each route is one line in register(). Tables: orderTypes (categories with their
  * matters in "sub"), orders (one record per order placed; "type" is the matter id, "imgs" comma-joined addresses).
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in server endpoints of practice service projects: list, detail, apply, comments, search (issue 4): part of the stand-in for the app's
+ * Stand-in server endpoints of practice service projects: list, detail, apply, comments, search: part of the stand-in for the app's
  * servers (see StandInServer). Each route is one line in register().
  * Tables: activities, signups (volId 0 = signed up as the public), likes, comments, users, volunteers,
  * streets, institutions (seed.json, seed-project.json); score applications go to scoreApplies.

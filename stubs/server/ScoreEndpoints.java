@@ -1,5 +1,5 @@
 /*
- * Stand-in server endpoints of practice score centre, ranking and points shop (issue 8): part of the stand-in for the app's
+ * Stand-in server endpoints of practice score centre, ranking and points shop: part of the stand-in for the app's
  * servers (see StandInServer). Each route is one line in register(). Tables: volunteers (totalScore is the
  * points a volunteer can spend), signups, activities, scoreBills, shopItems, exchanges (seed.json, seed-score.json).
  * Rankings are worked out from the approved volunteers' totalScore; an exchange spends points, takes one

@@ -1,5 +1,5 @@
 /*
- * Stand-in server endpoints of practice positions (sub-streets) and their details (issue 6): part of the stand-in for the app's
+ * Stand-in server endpoints of practice positions (sub-streets) and their details: part of the stand-in for the app's
  * servers (see StandInServer). Each route is one line in register().
  * A position is a record of the "streets" table, owned by the institution of its instId, of type 1 or 2.
  * An institution's sub-streets are the institutions whose parentId is its id (seed-street.json adds some).

@@ -1,5 +1,5 @@
 /*
- * Stand-in server endpoints of the user's account: messages, password, login and binding, invites, scoop (issue 14): part of the stand-in for the app's
+ * Stand-in server endpoints of the user's account: messages, password, login and binding, invites, scoop: part of the stand-in for the app's
  * servers (see StandInServer). Each route is one line in register(). Tables (seed-user.json): users (phone = username,
  * password, openid, inviteCode, inviter), messages (username, title, date, read), captchas (telphone, type, code: made
  * here, kept, checked once), plates and brokes (scoop topics and scoops).

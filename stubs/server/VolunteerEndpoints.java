@@ -1,5 +1,5 @@
 /*
- * Stand-in server endpoints of practice volunteers, sign-up, organisation picker and teams (issue 5): part of the stand-in for the app's
+ * Stand-in server endpoints of practice volunteers, sign-up, organisation picker and teams: part of the stand-in for the app's
  * servers (see StandInServer). Each route is one line in register(). Tables: volunteers, teams,
  * institutions, streets, activities (seed.json), volTags, orgTags (seed-volunteer.json), and what
  * the screens add: public sign-ups (in ProjectEndpoints' signups, volId 0), orgApplies (team applications), orgJoins

@@ -1,5 +1,5 @@
 /*
- * Stand-in server endpoints of the user's wallet, withdrawals and task centre (issue 13): part of
+ * Stand-in server endpoints of the user's wallet, withdrawals and task centre: part of
  * the stand-in for the app's servers (see StandInServer). The app posts DESede-sealed JSON (key
  * "MP" + timestamp + "S0064") whose "name" picks the operation. Tables (seed-wallet.json):
  * walletConfig (withdrawal amounts, the 7-day sign-in rewards, daily task limits), wallets (coins,
