@@ -3,7 +3,7 @@ package com.ixnevex.cloud.webtv.yunshang.home;
 import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
 
 /**
- * 首页（路由 home，home.fragment 下首页数据与消息弹窗的宿主）：占位，待本页的任务实现。
+ * 路由 home 的页面（属于完整应用，本模块只保留可打开的空页面；首页 tab 见 home.fragment）。
  */
 public class HomeActivity extends BaseActivity {
 }
