@@ -30,10 +30,8 @@ public class ScoopHomeModel implements ScoopHomeContract.ScoopHomeModel {
     @Override
     public void getTopic(final boolean isFirst) {
         // Both requests send the same fixed siteId.
-        String url = "https://livenewsapi.example/plate/list";
-        String siteId = "64";
-        OkHttpUtils.get().url(url)
-                .addParams("siteId", siteId)
+        OkHttpUtils.get().url("https://livenewsapi.example/plate/list")
+                .addParams("siteId", "64")
                 .build()
                 .execute(new GenericsCallback<JsonScoopTopic>(new JsonGenericsSerializator()) {
                     @Override
@@ -81,7 +79,7 @@ public class ScoopHomeModel implements ScoopHomeContract.ScoopHomeModel {
      */
     @Override
     public void getDatas(String userName, String plateId, String brokeId) {
-        String BASE_URL = "https://livenewsapi.example/broke/list";
+        String url = "https://livenewsapi.example/broke/list";
         // Example: brokeId "0" is a first load, so isMore is false; any other value, such as "57",
         // is a load-more request.
         final boolean isMore = !"0".equals(brokeId);
@@ -95,7 +93,7 @@ public class ScoopHomeModel implements ScoopHomeContract.ScoopHomeModel {
         params.put("brokeId", brokeId);
         params.put("siteId", siteId);
 
-        OkHttpUtils.get().url(BASE_URL)
+        OkHttpUtils.get().url(url)
                 .params(params)
                 .build()
                 .execute(new GenericsCallback<JsonScoopList>(new JsonGenericsSerializator()) {
