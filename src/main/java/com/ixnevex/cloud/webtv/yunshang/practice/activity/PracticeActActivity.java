@@ -63,9 +63,8 @@ public class PracticeActActivity extends BaseActivity {
         }
 
         instId = getIntent().getStringExtra("id");
-        String titleStr = getIntent().getStringExtra("title");
 
-        title.setText(titleStr);
+        title.setText(getIntent().getStringExtra("title"));
 
         // The "practice" tag lets a later add with the same tag find this fragment instead of
         // adding a second copy.

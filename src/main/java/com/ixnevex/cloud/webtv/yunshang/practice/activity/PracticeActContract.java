@@ -1,7 +1,7 @@
 /*
  * Declares the three roles of the activity-list screen. The view receives a list or an error. The
- * model fetches lists by institution id, by institution id and phone, or by street and institution
- * names. The presenter both starts those fetches and passes the results on to the view.
+ * model fetches pages of the site's list, of an organisation's list, or of an institution's list
+ * for a phone. The presenter both starts those fetches and passes the results on to the view.
  */
 package com.ixnevex.cloud.webtv.yunshang.practice.activity;
 
@@ -15,35 +15,34 @@ import java.util.List;
 
 public interface PracticeActContract {
     interface PracticeActPresenter{
-        void getList(String instId);
+        void getList(String page);
 
         /**
          * The presenter's setList has the same signature as the view's, so results can be
          * forwarded unchanged.
          */
-        void setList(List<PracticeAcitivityBean> data, boolean success);
+        void setList(List<PracticeAcitivityBean> list, boolean isLoadMore);
 
-        void getOrgList(String instId,String phone);
+        void getOrgList(String orgId,String page);
 
         void setError(String error,boolean isLoadMore);
 
         /**
-         * The street lookup takes names rather than an institution id, along with the phone used
-         * by getOrgList.
+         * The street lookup takes an institution id and a page, along with the user's phone.
          */
-        void getStreetList(String streetName,String instName,String phone);
+        void getStreetList(String instId,String page,String phone);
     }
 
     interface PracticeActModel{
-        void getList(String instId);
+        void getList(String page);
 
-        void getOrgList(String instId,String phone);
+        void getOrgList(String orgId,String page);
 
-        void getStreetList(String streetName,String instName,String phone);
+        void getStreetList(String instId,String page,String phone);
     }
 
     interface PracticeActView{
-        void setList(List<PracticeAcitivityBean> data, boolean success);
+        void setList(List<PracticeAcitivityBean> list, boolean isLoadMore);
 
         void setError(String error, boolean isLoadMore);
     }

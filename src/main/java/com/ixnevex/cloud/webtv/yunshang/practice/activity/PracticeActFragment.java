@@ -87,11 +87,11 @@ public class PracticeActFragment extends BaseFragment implements PracticeActCont
      * Keeps streetId, fromType and instId in the arguments, which the system keeps when it
      * recreates the fragment; onCreateView reads them into fields.
      */
-    public static PracticeActFragment newInstance(String str, int from, String instId) {
+    public static PracticeActFragment newInstance(String streetId, int fromType, String instId) {
         PracticeActFragment fragment = new PracticeActFragment();
         Bundle args = new Bundle();
-        args.putString("streetId", str);
-        args.putInt("fromType", from);
+        args.putString("streetId", streetId);
+        args.putInt("fromType", fromType);
         args.putString("instId", instId);
         fragment.setArguments(args);
         return fragment;
