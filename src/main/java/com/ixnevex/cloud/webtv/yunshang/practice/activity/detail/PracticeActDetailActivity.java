@@ -288,13 +288,13 @@ import org.jsoup.select.Elements;
         initWebView();
         if (StringUtils.isNotEmpty(bean.getContent())) {
             contentLayout.setVisibility(View.VISIBLE);
-            String click = getNewContent(bean.getContent());
+            String content = getNewContent(bean.getContent());
             // A null base URL loads the HTML with no origin, so relative links and image paths in
             // the content do not resolve.
-            webView.loadDataWithBaseURL(null, click, "text/html", "utf-8", null);
+            webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
             // The image URL list comes from the rewritten HTML in the same string that is loaded,
             // so it matches the images actually shown.
-            webView.addJavascriptInterface(new MJavascriptInterface(this, StringUtils.returnImageUrlsFromHtml(click)), "imagelistener");
+            webView.addJavascriptInterface(new MJavascriptInterface(this, StringUtils.returnImageUrlsFromHtml(content)), "imagelistener");
             webView.setWebViewClient(new MyWebViewClient());
         } else {
             contentLayout.setVisibility(View.GONE);
@@ -575,8 +575,7 @@ import org.jsoup.select.Elements;
             videoElement.attr("width", "100%").attr("height", "auto");
         }
 
-        Elements deleteElements = doc.select("div.titleDivs");
-        deleteElements.remove();
+        doc.select("div.titleDivs").remove();
 
         Log.i("VACK", doc.toString());
         return doc.toString();

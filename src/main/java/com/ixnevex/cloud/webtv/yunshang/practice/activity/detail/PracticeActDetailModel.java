@@ -49,10 +49,10 @@ public class PracticeActDetailModel implements PracticeActDetailContract.Practic
     }
 
     @Override
-    public void doPraise(String actId, String userId) {
+    public void doPraise(String actId, String phone) {
         OkHttpUtils.get().url("https://api.example/act/like")
                 .addParams("actId", actId)
-                .addParams("phone", userId)
+                .addParams("phone", phone)
                 .build()
                 .execute(new GenericsCallback<BaseIntBean>(new JsonGenericsSerializator()) {
             @Override

@@ -14,13 +14,13 @@ public class PracticeActDetailPresenter implements PracticeActDetailContract.Pra
     }
 
     @Override
-    public void getDetail(String actiId, String phone) {
-        mModel.getDetail(actiId, phone);
+    public void getDetail(String actId, String phone) {
+        mModel.getDetail(actId, phone);
     }
 
     @Override
-    public void doPraise(String actiId, String userId) {
-        mModel.doPraise(actiId, userId);
+    public void doPraise(String actId, String phone) {
+        mModel.doPraise(actId, phone);
     }
 
     @Override

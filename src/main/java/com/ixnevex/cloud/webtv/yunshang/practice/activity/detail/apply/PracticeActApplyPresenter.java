@@ -24,13 +24,13 @@ public class PracticeActApplyPresenter implements PracticeActApplyContract.Pract
     }
 
     @Override
-    public void getActList(String cluid) {
-        mModel.getActList(cluid);
+    public void getActList(String volId) {
+        mModel.getActList(volId);
     }
 
     @Override
-    public void applyScore(String cid, String cluid, String phone, String name, String reason, String areIds) {
-        mModel.applyScore(cid,cluid,phone,name,reason,areIds);
+    public void applyScore(String volId, String title, String desc, String actId, String creator, String imgs) {
+        mModel.applyScore(volId,title,desc,actId,creator,imgs);
     }
 
     @Override
@@ -54,21 +54,21 @@ public class PracticeActApplyPresenter implements PracticeActApplyContract.Pract
     }
 
     /**
-     * isRetry is not read here; it goes to the model and comes back unchanged in getTokenSuccess
-     * or getTokenError, so the view can tell a retry from a first attempt.
+     * needupload is not read here; it goes to the model and comes back unchanged in
+     * getTokenSuccess or getTokenError, so the view knows whether to go on with the upload.
      */
     @Override
-    public void getToken(boolean isRetry) {
-        mModel.getToken(isRetry);
+    public void getToken(boolean needupload) {
+        mModel.getToken(needupload);
     }
 
     @Override
-    public void getTokenError(boolean isRetry) {
-        mView.getTokenError(isRetry);
+    public void getTokenError(boolean needupload) {
+        mView.getTokenError(needupload);
     }
 
     @Override
-    public void getTokenSuccess(UpTokenBean upTokenBean, boolean isRetry) {
-        mView.getTokenSuccess(upTokenBean,isRetry);
+    public void getTokenSuccess(UpTokenBean upTokenBean, boolean needupload) {
+        mView.getTokenSuccess(upTokenBean,needupload);
     }
 }

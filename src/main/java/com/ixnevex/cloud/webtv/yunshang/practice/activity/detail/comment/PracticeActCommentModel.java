@@ -12,8 +12,6 @@ import com.ixnevex.cloud.webtv.yunshang.base.JsonGenericsSerializator;
 import com.ixnevex.cloud.webtv.yunshang.entity.json.JsonPracticeComment;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import java.util.List;
-
 import okhttp3.Call;
 
 public class PracticeActCommentModel implements PracticeActCommentContract.PracticeActCommentModel {
@@ -44,7 +42,7 @@ public class PracticeActCommentModel implements PracticeActCommentContract.Pract
                         // generic failure.
                         if (response.getCode() == 200) {
                             if (response.getData() != null && response.getData().size() > 0) {
-                                mPresenter.setCommentList((List) response.getData(), !page.equals("1"));
+                                mPresenter.setCommentList(response.getData(), !page.equals("1"));
                             } else {
                                 mPresenter.setCommentError("暂无更多评论！", !page.equals("1"));
                             }
