@@ -8,18 +8,18 @@ public interface PracticeHomeContract {
 
     interface PracticeHomeModel {
 
-        void getData(String id, String type);
+        void getData(String instId, String phone);
 
-        void getIsVolunteer(String news_id);
+        void getIsVolunteer(String phone);
 
         void getCount();
     }
 
     interface PracticeHomePresenter {
 
-        void getData(String id, String type);
+        void getData(String instId, String phone);
 
-        void getIsVolunteer(String news_id);
+        void getIsVolunteer(String phone);
 
         void getCount();
 

@@ -146,11 +146,11 @@ public class PracticeHomeFragment extends BaseFragment implements PracticeHomeCo
      * fragment from saved state.
      */
     public static PracticeHomeFragment newInstance(String instId, String titleName, boolean isBottom) {
-        PracticeHomeFragment newsContentFragment = new PracticeHomeFragment();
-        newsContentFragment.setInstId(instId);
-        newsContentFragment.setTitleName(titleName);
-        newsContentFragment.setBottom(isBottom);
-        return newsContentFragment;
+        PracticeHomeFragment fragment = new PracticeHomeFragment();
+        fragment.setInstId(instId);
+        fragment.setTitleName(titleName);
+        fragment.setBottom(isBottom);
+        return fragment;
     }
 
     /**
