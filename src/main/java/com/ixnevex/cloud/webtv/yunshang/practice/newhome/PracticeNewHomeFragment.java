@@ -247,8 +247,7 @@ public class PracticeNewHomeFragment extends BaseFragment implements PracticeNew
             protected void convert(ViewHolder holder, CountBean countBean, int position) {
                 // Runs for every bound cell. The font is loaded from the app assets, and the path
                 // must exist there or createFromAsset fails.
-                Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/ReductoCondSSK.ttf");
-                holder.setTypeface(typeface, R.id.num);
+                holder.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/ReductoCondSSK.ttf"), R.id.num);
                 // Position 3 is the service-time entry, because setData adds the four counts in a
                 // fixed order. Its number goes through the time formatter, while the other three
                 // use the plain number formatter.

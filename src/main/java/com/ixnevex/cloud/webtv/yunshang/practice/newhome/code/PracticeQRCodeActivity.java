@@ -1,6 +1,5 @@
 package com.ixnevex.cloud.webtv.yunshang.practice.newhome.code;
 
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -96,8 +95,7 @@ public class PracticeQRCodeActivity extends BaseActivity implements PracticeQRCo
                 .placeholder(R.drawable.comment_head_default)
                 .error(R.drawable.comment_head_default)).into(headIcon);
         if (StringUtils.isNotEmpty(bean.getQrcode())) {
-            Bitmap bitmap = CodeUtils.createImage(bean.getQrcode().trim(), size, size, null);
-            qrImg.setImageBitmap(bitmap);
+            qrImg.setImageBitmap(CodeUtils.createImage(bean.getQrcode().trim(), size, size, null));
         }
     }
 
