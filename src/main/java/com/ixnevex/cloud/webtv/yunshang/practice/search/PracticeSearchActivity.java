@@ -11,6 +11,7 @@
 package com.ixnevex.cloud.webtv.yunshang.practice.search;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
@@ -104,7 +105,7 @@ public class PracticeSearchActivity extends BaseActivity implements PracticeSear
             Window window = getWindow();
             //白色状态栏，深色状态栏图标
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(0xFFFFFFFF);
+            window.setStatusBarColor(Color.WHITE);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 
@@ -113,7 +114,7 @@ public class PracticeSearchActivity extends BaseActivity implements PracticeSear
         mPresenter = new PracticeSearchPresenter(this);
 
         // May be null when the caller passes no "id" extra; it is copied into every result row as
-        // actId and later sent to the street detail screen.
+        // instId and later sent to the street detail screen.
         instId = this.getIntent().getStringExtra("id");
 
         initView();
@@ -248,13 +249,13 @@ public class PracticeSearchActivity extends BaseActivity implements PracticeSear
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Header rows (type 0) match no case, so tapping them does nothing. For a street
-                // row, actId (from instId) goes out as "id" and the row id goes out as "streetId".
+                // row, the row's instId goes out as "id" and the row id goes out as "streetId".
                 // A project row sends its own id together with the user name held in AppContext.
                 PracticeSearchIndexBean bean = indexList.get(position);
                 switch (bean.getType()) {
                     case 1:
                         Router.build("practice_street_detail")
-                                .with("id", "" + bean.getActId())
+                                .with("id", "" + bean.getInstId())
                                 .with("streetId", "" + bean.getId())
                                 .with("title", bean.getName())
                                 .go(PracticeSearchActivity.this);
@@ -290,13 +291,13 @@ public class PracticeSearchActivity extends BaseActivity implements PracticeSear
         if (Hawk.contains("practice_histroy")) {
             List<String> list = Hawk.get("practice_histroy");
             //判断如果 添加的 关键字不在 历史记录中时，再添加。存在时 不添加
-            boolean success = true;
+            boolean isNew = true;
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).equals(keyWords)) {
-                    success = false;
+                    isNew = false;
                 }
             }
-            if (success) {
+            if (isNew) {
                 // The newest keyword goes first. For example, ten stored entries plus one new
                 // keyword make eleven, and subList(0, 10) drops the oldest, which is the last one.
                 list.add(0, keyWords);
@@ -317,7 +318,7 @@ public class PracticeSearchActivity extends BaseActivity implements PracticeSear
 
         // Rebuilt from scratch on every reply. For example, two streets and one project give five
         // rows: the "街道" header, two type 1 rows, the "服务项目" header and one type 2 row. Header
-        // rows carry id 0 and an empty actId.
+        // rows carry id 0 and an empty instId.
         indexList.clear();
         List<PracticeSearchIndexBean> list = new ArrayList<>();
         if (bean.getInst() != null && bean.getInst().size() > 0) {
@@ -365,18 +366,18 @@ public class PracticeSearchActivity extends BaseActivity implements PracticeSear
 
     /**
      * One row of the result list. Type 0 is a section header, 1 a street and 2 a service project.
-     * actId carries the activity's instId, and id is the item's server id.
+     * instId carries the screen's institution id, and id is the item's server id.
      */
     private class PracticeSearchIndexBean implements Serializable {
         private int type;
         private String name;
-        private String actId;
+        private String instId;
         private int id;
 
-        PracticeSearchIndexBean(int type, String name, String actId, int id) {
+        PracticeSearchIndexBean(int type, String name, String instId, int id) {
             this.type = type;
             this.name = name;
-            this.actId = actId;
+            this.instId = instId;
             this.id = id;
         }
 
@@ -396,12 +397,12 @@ public class PracticeSearchActivity extends BaseActivity implements PracticeSear
             this.name = name;
         }
 
-        public String getActId() {
-            return actId;
+        public String getInstId() {
+            return instId;
         }
 
-        public void setActId(String actId) {
-            this.actId = actId;
+        public void setInstId(String instId) {
+            this.instId = instId;
         }
 
         public int getId() {
