@@ -6,6 +6,7 @@
  */
 package com.ixnevex.cloud.webtv.yunshang.practice.score.shop;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -45,7 +46,7 @@ public class PracticeScoreShopActivity extends BaseActivity {
             // setStatusBarColor only takes effect when the window draws the system bar backgrounds
             // itself; the light flag then turns the icons dark so they stay readable on white.
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(0xFFFFFFFF);
+            window.setStatusBarColor(Color.WHITE);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 

@@ -95,7 +95,7 @@ public class PracticeScoreShopDetailActivity extends BaseActivity implements Pra
     }
 
     private void initView() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         recycleView.setLayoutManager(new LinearLayoutManager(this));
         recycleView.setAdapter(commonAdapter = new CommonAdapter<PracticeShopListBean.ShopDetailImage>(this, R.layout.item_practice_score_shopping_detail, imgList) {
             @Override
@@ -120,7 +120,7 @@ public class PracticeScoreShopDetailActivity extends BaseActivity implements Pra
     @SuppressLint("SetTextI18n")
     @Override
     public void setDetail(PracticeShopListBean result) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
 
         RequestOptions options = new RequestOptions().placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default);
@@ -156,7 +156,7 @@ public class PracticeScoreShopDetailActivity extends BaseActivity implements Pra
 
     @Override
     public void setError(String message) {
-        loadMask.setStatus(2);
+        loadMask.setStatus(LoadingLayout.Error);
         loadMask.setReloadButtonText("点击重试~");
 
         if (!NetUtil.isNetworkAvalible(this)) {

@@ -119,7 +119,7 @@ public class PracticeScoreOrgRankFragment extends BaseFragment implements Practi
     }
 
     private void initView() {
-        loadMask.setStatus(4);
+        loadMask.setStatus(LoadingLayout.Loading);
         refresh.setRefreshHeader(new MaterialHeader(getContext()));
         refresh.setRefreshFooter(new ClassicsFooter(getContext()));
         refresh.setEnableLoadMore(true);
@@ -223,7 +223,7 @@ public class PracticeScoreOrgRankFragment extends BaseFragment implements Practi
      */
     @Override
     public void setList(List<PracticeVolunteerBean> list, boolean loadMore) {
-        loadMask.setStatus(0);
+        loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         if (loadMore) {
             refresh.finishLoadMore();
@@ -259,7 +259,7 @@ public class PracticeScoreOrgRankFragment extends BaseFragment implements Practi
             refresh.finishRefresh();
             // A first-page failure covers the list with the error mask; load-more failures only
             // show a toast and keep the rows.
-            loadMask.setStatus(2);
+            loadMask.setStatus(LoadingLayout.Error);
             loadMask.setReloadButtonText("点击重试~");
             if (!NetUtil.isNetworkAvalible(getContext())) {
                 loadMask.setErrorImage(R.drawable.error_network);
