@@ -10,8 +10,6 @@ import com.ixnevex.cloud.webtv.yunshang.base.JsonGenericsSerializator;
 import com.ixnevex.cloud.webtv.yunshang.entity.json.JsonStreetListBean;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import java.util.List;
-
 import okhttp3.Call;
 
 public class PracticeRankModel implements PracticeRankContract.PracticeRankModel {
@@ -46,9 +44,7 @@ public class PracticeRankModel implements PracticeRankContract.PracticeRankModel
                     if (jsonStreetListBean.getData()==null||jsonStreetListBean.getData().size()<=0){
                         mPresenter.setError("暂无任何内容！");
                     }else {
-                        // The data is passed on as a raw List to match the presenter's
-                        // List<PracticeListBean> parameter.
-                        mPresenter.setList((List) jsonStreetListBean.getData());
+                        mPresenter.setList(jsonStreetListBean.getData());
                     }
                 }else  if (jsonStreetListBean.getCode()==202){
                     mPresenter.setError("暂无任何内容！");

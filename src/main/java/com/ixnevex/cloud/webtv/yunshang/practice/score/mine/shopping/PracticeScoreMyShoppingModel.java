@@ -10,8 +10,6 @@ import com.ixnevex.cloud.webtv.yunshang.base.JsonGenericsSerializator;
 import com.ixnevex.cloud.webtv.yunshang.entity.json.JsonPracticeScoreMyShopping;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import java.util.List;
-
 import okhttp3.Call;
 
 public class PracticeScoreMyShoppingModel implements PracticeScoreMyShoppingContract.PracticeScoreMyShoppingModel {
@@ -30,25 +28,25 @@ public class PracticeScoreMyShoppingModel implements PracticeScoreMyShoppingCont
             @Override
             public void onError(Call call, Exception e, int id) {
                 // A transport or parse failure becomes a generic error message.
-                mPresenter.setError("获取出错，请稍后再试！", !page.equals("1") ? true : false);
+                mPresenter.setError("获取出错，请稍后再试！", !page.equals("1"));
             }
 
             @Override
-            public void onResponse(JsonPracticeScoreMyShopping object, int id) {
+            public void onResponse(JsonPracticeScoreMyShopping response, int id) {
                 // Code 200 with rows delivers those rows. Code 200 with no rows and code 202 both
                 // report the empty message. Any other code reports a failure message. For example,
                 // page "2" returning 202 gives setError(empty message, true), which only shows a
                 // toast.
-                if (object.getCode() == 200) {
-                    if (object.getData() != null && object.getData().size() > 0) {
-                        mPresenter.setList((List) object.getData(), !page.equals("1") ? true : false);
+                if (response.getCode() == 200) {
+                    if (response.getData() != null && response.getData().size() > 0) {
+                        mPresenter.setList(response.getData(), !page.equals("1"));
                     } else {
-                        mPresenter.setError("暂无更多内容", !page.equals("1") ? true : false);
+                        mPresenter.setError("暂无更多内容", !page.equals("1"));
                     }
-                } else if (object.getCode() == 202) {
-                    mPresenter.setError("暂无更多内容", !page.equals("1") ? true : false);
+                } else if (response.getCode() == 202) {
+                    mPresenter.setError("暂无更多内容", !page.equals("1"));
                 } else {
-                    mPresenter.setError("获取失败，请稍后再试！", !page.equals("1") ? true : false);
+                    mPresenter.setError("获取失败，请稍后再试！", !page.equals("1"));
                 }
             }
 

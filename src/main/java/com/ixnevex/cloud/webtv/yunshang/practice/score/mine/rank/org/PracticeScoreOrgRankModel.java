@@ -5,8 +5,6 @@ import com.ixnevex.cloud.webtv.yunshang.base.JsonGenericsSerializator;
 import com.ixnevex.cloud.webtv.yunshang.entity.json.JsonPracticeVolunteer;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import java.util.List;
-
 import okhttp3.Call;
 
 /**
@@ -34,18 +32,16 @@ public class PracticeScoreOrgRankModel implements PracticeScoreOrgRankContract.P
             }
 
             @Override
-            public void onResponse(JsonPracticeVolunteer jsonPhotoImage, int id) {
+            public void onResponse(JsonPracticeVolunteer response, int id) {
                 // Code 200 with an empty or null data list, and code 202, both report "no
                 // volunteers"; any other code is a generic failure.
-                if (jsonPhotoImage.getCode() == 200) {
-                    if (jsonPhotoImage.getData() == null || jsonPhotoImage.getData().size() <= 0) {
+                if (response.getCode() == 200) {
+                    if (response.getData() == null || response.getData().size() <= 0) {
                         mPresenter.setError("暂无任何志愿者！", !pageNum.equals("1"));
                     } else {
-                        // The raw List cast assumes the data elements are PracticeVolunteerBean,
-                        // which is what the view expects.
-                        mPresenter.setList((List) jsonPhotoImage.getData(), !pageNum.equals("1"));
+                        mPresenter.setList(response.getData(), !pageNum.equals("1"));
                     }
-                } else if (jsonPhotoImage.getCode() == 202) {
+                } else if (response.getCode() == 202) {
                     mPresenter.setError("暂无任何志愿者！", !pageNum.equals("1"));
                 } else {
                     mPresenter.setError("获取列表失败，请重新尝试！", !pageNum.equals("1"));
