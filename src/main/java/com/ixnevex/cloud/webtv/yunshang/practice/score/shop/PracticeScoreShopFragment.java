@@ -146,20 +146,20 @@ public class PracticeScoreShopFragment extends BaseFragment implements PracticeS
         recycleView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recycleView.setAdapter(commonAdapter = new CommonAdapter<PracticeShopListBean>(getContext(), R.layout.item_practice_score_shop_list, mDataList) {
             @Override
-            protected void convert(ViewHolder holder, PracticeShopListBean o, int position) {
-                ImageView cover = (ImageView) holder.getView(R.id.cover);
+            protected void convert(ViewHolder holder, PracticeShopListBean bean, int position) {
+                ImageView cover = holder.getView(R.id.cover);
                 // The cover shows the default cover drawable while it loads and when loading
                 // fails.
                 Glide.with(PracticeScoreShopFragment.this)
-                        .load(o.getItemPic()).apply(new RequestOptions()
+                        .load(bean.getItemPic()).apply(new RequestOptions()
                         .error(R.drawable.cover_normal_default)
                         .placeholder(R.drawable.cover_normal_default))
                         .into(cover);
 
-                holder.setText(R.id.title, o.getItemName());
+                holder.setText(R.id.title, bean.getItemName());
                 // Appending "" passes the point value to setText as text.
-                holder.setText(R.id.score, o.getPoint() + "");
-                holder.setText(R.id.exchange_num, o.getReceipt() + "人已兑换");
+                holder.setText(R.id.score, bean.getPoint() + "");
+                holder.setText(R.id.exchange_num, bean.getReceipt() + "人已兑换");
 
             }
         });

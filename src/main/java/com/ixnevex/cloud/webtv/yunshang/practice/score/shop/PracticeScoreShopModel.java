@@ -38,17 +38,17 @@ public class PracticeScoreShopModel implements PracticeScoreShopContract.Practic
             }
 
             @Override
-            public void onResponse(JsonPracticeShopList list, int id) {
+            public void onResponse(JsonPracticeShopList response, int id) {
                 // Only code 200 with items counts as success. Code 200 with no items and code 202
                 // both become the "暂无更多内容" error, which the fragment shows as empty content; any
                 // other code gets a generic failure text.
-                if (list.getCode() == 200) {
-                    if (list.getData() != null && list.getData().size() > 0) {
-                        mPresenter.setList(list.getData(), !page.equals("1"));
+                if (response.getCode() == 200) {
+                    if (response.getData() != null && response.getData().size() > 0) {
+                        mPresenter.setList(response.getData(), !page.equals("1"));
                     } else {
                         mPresenter.setError("暂无更多内容", !page.equals("1"));
                     }
-                } else if (list.getCode() == 202) {
+                } else if (response.getCode() == 202) {
                     mPresenter.setError("暂无更多内容", !page.equals("1"));
                 } else {
                     mPresenter.setError("获取失败，请稍后再试！", !page.equals("1"));

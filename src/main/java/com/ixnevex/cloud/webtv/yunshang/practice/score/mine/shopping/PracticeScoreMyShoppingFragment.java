@@ -142,11 +142,11 @@ public class PracticeScoreMyShoppingFragment extends BaseFragment implements Pra
         recycleView.setLayoutManager(new LinearLayoutManager(getContext()));
         recycleView.setAdapter(commonAdapter = new CommonAdapter<PracticeScoreMyShoppingBean>(getContext(), R.layout.item_practice_score_my_shopping, mDataList) {
             @Override
-            protected void convert(ViewHolder holder, final PracticeScoreMyShoppingBean s, int position) {
+            protected void convert(ViewHolder holder, final PracticeScoreMyShoppingBean bean, int position) {
                 TextView state = holder.getView(R.id.state);
                 // Redeemed items show the disabled state label and hide the exchange button.
                 // Unredeemed items show the button, which opens the code popup.
-                if (s.isUseState()) {
+                if (bean.isUseState()) {
                     state.setEnabled(false);
                     state.setText("已领取");
                     holder.setVisible(R.id.exchange_btn, false);
@@ -157,14 +157,14 @@ public class PracticeScoreMyShoppingFragment extends BaseFragment implements Pra
                 }
                 final ImageView cover = holder.getView(R.id.cover);
                 // The cover uses the default image both while it loads and if loading fails.
-                Glide.with(PracticeScoreMyShoppingFragment.this).load(s.getItem().getItemPic()).apply(new RequestOptions().placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default)).into(cover);
-                holder.setText(R.id.title, s.getItem().getItemName());
-                holder.setText(R.id.score, s.getPoint() + "");
-                holder.setText(R.id.date, DateUtils.practiceShoppingFormat(s.getCreateTime()));
+                Glide.with(PracticeScoreMyShoppingFragment.this).load(bean.getItem().getItemPic()).apply(new RequestOptions().placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default)).into(cover);
+                holder.setText(R.id.title, bean.getItem().getItemName());
+                holder.setText(R.id.score, bean.getPoint() + "");
+                holder.setText(R.id.date, DateUtils.practiceShoppingFormat(bean.getCreateTime()));
                 holder.setOnClickListener(R.id.exchange_btn, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        PracticeScoreShoppingPop practiceScoreShoppingPop = new PracticeScoreShoppingPop(getActivity(), s);
+                        PracticeScoreShoppingPop practiceScoreShoppingPop = new PracticeScoreShoppingPop(getActivity(), bean);
                         practiceScoreShoppingPop.setDismissWhenTouchOuside(true);
                         practiceScoreShoppingPop.showPopupWindow();
                     }

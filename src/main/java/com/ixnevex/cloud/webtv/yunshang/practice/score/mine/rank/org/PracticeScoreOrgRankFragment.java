@@ -139,7 +139,7 @@ public class PracticeScoreOrgRankFragment extends BaseFragment implements Practi
                 }
                 TextView texRank = holder.getView(R.id.rank_num);
                 texRank.setText("No." + bean.getOrgRanking());
-                ImageView view = holder.getView(R.id.head_icon);
+                ImageView headIcon = holder.getView(R.id.head_icon);
                 // Ranks 1 to 3 use the medal header and bold text; every other rank shows the
                 // plain cover image. Views are recycled, so each branch must reset what the others
                 // change.
@@ -150,7 +150,7 @@ public class PracticeScoreOrgRankFragment extends BaseFragment implements Practi
                         texRank.setTextColor(getContext().getResources().getColor(R.color.practice_rank_one_color));
                         texRank.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                         holder.setImageResource(R.id.head_tag, R.drawable.practice_score_personal_rank_one_icon);
-                        Glide.with(PracticeScoreOrgRankFragment.this).load(bean.getLogo()).apply(new RequestOptions().error(R.drawable.comment_head_default).placeholder(R.drawable.comment_head_default).circleCrop()).into(view);
+                        Glide.with(PracticeScoreOrgRankFragment.this).load(bean.getLogo()).apply(new RequestOptions().error(R.drawable.comment_head_default).placeholder(R.drawable.comment_head_default).circleCrop()).into(headIcon);
                         break;
                     case 2:
                         holder.setVisible(R.id.head_three, true);
@@ -158,7 +158,7 @@ public class PracticeScoreOrgRankFragment extends BaseFragment implements Practi
                         texRank.setTextColor(getContext().getResources().getColor(R.color.practice_rank_two_color));
                         texRank.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                         holder.setImageResource(R.id.head_tag, R.drawable.practice_score_personal_rank_two_icon);
-                        Glide.with(PracticeScoreOrgRankFragment.this).load(bean.getLogo()).apply(new RequestOptions().error(R.drawable.comment_head_default).placeholder(R.drawable.comment_head_default).circleCrop()).into(view);
+                        Glide.with(PracticeScoreOrgRankFragment.this).load(bean.getLogo()).apply(new RequestOptions().error(R.drawable.comment_head_default).placeholder(R.drawable.comment_head_default).circleCrop()).into(headIcon);
                         break;
                     case 3:
                         holder.setVisible(R.id.head_three, true);
@@ -166,7 +166,7 @@ public class PracticeScoreOrgRankFragment extends BaseFragment implements Practi
                         texRank.setTextColor(getContext().getResources().getColor(R.color.practice_rank_three_color));
                         texRank.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                         holder.setImageResource(R.id.head_tag, R.drawable.practice_score_personal_rank_three_icon);
-                        Glide.with(PracticeScoreOrgRankFragment.this).load(bean.getLogo()).apply(new RequestOptions().error(R.drawable.comment_head_default).placeholder(R.drawable.comment_head_default).transform(new GlideCircleTransform())).into(view);
+                        Glide.with(PracticeScoreOrgRankFragment.this).load(bean.getLogo()).apply(new RequestOptions().error(R.drawable.comment_head_default).placeholder(R.drawable.comment_head_default).transform(new GlideCircleTransform())).into(headIcon);
                         break;
                     default:
                         holder.setVisible(R.id.head_three, false);
