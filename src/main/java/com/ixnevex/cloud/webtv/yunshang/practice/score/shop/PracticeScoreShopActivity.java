@@ -58,32 +58,31 @@ public class PracticeScoreShopActivity extends BaseActivity {
     }
 
     /**
-     * The parameter shadows the field: this.currentFragment is the one shown now, and the
-     * parameter is the one to show.
+     * currentFragment is the one shown now, and fragment is the one to show.
      */
-    public void add(Fragment currentFragment, int rid, String tag) {
+    public void add(Fragment fragment, int containerId, String tag) {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         // After the activity is recreated, the fragment manager may still hold a fragment with
         // this tag; reusing it avoids stacking a second copy in the container.
         Fragment fragmentByTag = fm.findFragmentByTag(tag);
         if (fragmentByTag != null) {
-            currentFragment = fragmentByTag;
+            fragment = fragmentByTag;
         }
 
         // A fragment that is already attached is only swapped in. A new one is added, and the
         // shown one is hidden first if there is one; on the first onCreate the field is null, so
         // the innermost else just adds it.
-        if (currentFragment.isAdded()) {
-            addOrShowFragment(ft, currentFragment, rid, tag);
+        if (fragment.isAdded()) {
+            addOrShowFragment(ft, fragment, containerId, tag);
         } else {
             if (this.currentFragment != null && this.currentFragment.isAdded()) {
                 // 隐藏当前Fragment，add下一个到Activity中
-                ft.hide(this.currentFragment).add(rid, currentFragment, tag).commit();
+                ft.hide(this.currentFragment).add(containerId, fragment, tag).commit();
             } else {
-                ft.add(rid, currentFragment, tag).commit();
+                ft.add(containerId, fragment, tag).commit();
             }
-            this.currentFragment = currentFragment;
+            this.currentFragment = fragment;
         }
     }
 

@@ -126,13 +126,13 @@ public class PracticeScoreMyActivityFragment extends BaseFragment implements Pra
     }
 
     /**
-     * index is stored as userName; all three values go into the arguments, which the system keeps
-     * when it recreates the fragment, and onCreateView reads them into fields.
+     * All three values go into the arguments, which the system keeps when it recreates the
+     * fragment, and onCreateView reads them into fields.
      */
-    public static PracticeScoreMyActivityFragment newInstance(String index, String volId, boolean isVolunteer) {
+    public static PracticeScoreMyActivityFragment newInstance(String userName, String volId, boolean isVolunteer) {
         final PracticeScoreMyActivityFragment fragment = new PracticeScoreMyActivityFragment();
         Bundle args = new Bundle();
-        args.putString("userName", index);
+        args.putString("userName", userName);
         args.putString("volId", volId);
         args.putBoolean("isVolunteer", isVolunteer);
         fragment.setArguments(args);
