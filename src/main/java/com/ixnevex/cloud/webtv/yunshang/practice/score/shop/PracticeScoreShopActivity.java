@@ -6,6 +6,7 @@
  */
 package com.ixnevex.cloud.webtv.yunshang.practice.score.shop;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -45,7 +46,7 @@ public class PracticeScoreShopActivity extends BaseActivity {
             // setStatusBarColor only takes effect when the window draws the system bar backgrounds
             // itself; the light flag then turns the icons dark so they stay readable on white.
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(0xFFFFFFFF);
+            window.setStatusBarColor(Color.WHITE);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 
@@ -57,32 +58,31 @@ public class PracticeScoreShopActivity extends BaseActivity {
     }
 
     /**
-     * The parameter shadows the field: this.currentFragment is the one shown now, and the
-     * parameter is the one to show.
+     * currentFragment is the one shown now, and fragment is the one to show.
      */
-    public void add(Fragment currentFragment, int rid, String tag) {
+    public void add(Fragment fragment, int containerId, String tag) {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         // After the activity is recreated, the fragment manager may still hold a fragment with
         // this tag; reusing it avoids stacking a second copy in the container.
         Fragment fragmentByTag = fm.findFragmentByTag(tag);
         if (fragmentByTag != null) {
-            currentFragment = fragmentByTag;
+            fragment = fragmentByTag;
         }
 
         // A fragment that is already attached is only swapped in. A new one is added, and the
         // shown one is hidden first if there is one; on the first onCreate the field is null, so
         // the innermost else just adds it.
-        if (currentFragment.isAdded()) {
-            addOrShowFragment(ft, currentFragment, rid, tag);
+        if (fragment.isAdded()) {
+            addOrShowFragment(ft, fragment, containerId, tag);
         } else {
             if (this.currentFragment != null && this.currentFragment.isAdded()) {
                 // 隐藏当前Fragment，add下一个到Activity中
-                ft.hide(this.currentFragment).add(rid, currentFragment, tag).commit();
+                ft.hide(this.currentFragment).add(containerId, fragment, tag).commit();
             } else {
-                ft.add(rid, currentFragment, tag).commit();
+                ft.add(containerId, fragment, tag).commit();
             }
-            this.currentFragment = currentFragment;
+            this.currentFragment = fragment;
         }
     }
 
