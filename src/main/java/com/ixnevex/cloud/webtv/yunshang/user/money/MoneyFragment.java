@@ -87,11 +87,11 @@ public class MoneyFragment extends ActivityBaseFragment {
     }
 
     private void initView() {
-        loadingMask.setStatus(4);
+        loadingMask.setStatus(LoadingLayout.Loading);
         loadingMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadingMask.setStatus(4);
+                loadingMask.setStatus(LoadingLayout.Loading);
                 lastdate = "";
                 getData(lastdate);
             }
@@ -199,14 +199,14 @@ public class MoneyFragment extends ActivityBaseFragment {
     }
 
     private void getDataSuccess(List<MoneyBean> data) {
-        loadingMask.setStatus(0);
+        loadingMask.setStatus(LoadingLayout.Success);
         refresh.finishRefresh();
         refresh.finishLoadMore();
         if (data == null || data.isEmpty()) {
             if (lastdate.equals("")) {
                 loadingMask.setEmptyText("暂无内容");
                 loadingMask.setEmptyImage(R.drawable.empty_content);
-                loadingMask.setStatus(1);
+                loadingMask.setStatus(LoadingLayout.Empty);
             } else {
                 Toasty.normal(getContext(), "没有更多了").show();
             }
@@ -227,7 +227,7 @@ public class MoneyFragment extends ActivityBaseFragment {
             loadingMask.setErrorText(message);
             loadingMask.setReloadButtonText("点击重试");
             loadingMask.setErrorImage(R.drawable.error_content);
-            loadingMask.setStatus(2);
+            loadingMask.setStatus(LoadingLayout.Error);
         } else {
             Toasty.normal(getContext(), message).show();
         }

@@ -96,11 +96,11 @@ public class FforwardHistoryFragment extends ActivityBaseFragment {
     }
 
     private void initView() {
-        loadingMask.setStatus(4);
+        loadingMask.setStatus(LoadingLayout.Loading);
         loadingMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                loadingMask.setStatus(4);
+                loadingMask.setStatus(LoadingLayout.Loading);
                 // Reset before reloading so the result is treated as a fresh first page.
                 lastdate = "";
                 getData(lastdate);
@@ -194,7 +194,7 @@ public class FforwardHistoryFragment extends ActivityBaseFragment {
     private void getDataSuccess(List<FrowarkHistoryBean> data) {
         // Both finish calls run on every result, since one request may have come from either
         // refresh or load-more.
-        loadingMask.setStatus(0);
+        loadingMask.setStatus(LoadingLayout.Success);
         refresh.finishRefresh();
         refresh.finishLoadMore();
         if (data!=null&&!data.isEmpty()){
@@ -214,7 +214,7 @@ public class FforwardHistoryFragment extends ActivityBaseFragment {
             if (lastdate.equals("")){
                 loadingMask.setEmptyText("");
                 loadingMask.setEmptyImage(R.drawable.takoutrecord_norecord_pic);
-                loadingMask.setStatus(1);
+                loadingMask.setStatus(LoadingLayout.Empty);
             }else{
                 Toasty.normal(getContext(),"没有更多了").show();
             }
@@ -230,7 +230,7 @@ public class FforwardHistoryFragment extends ActivityBaseFragment {
             loadingMask.setErrorText(msg);
             loadingMask.setReloadButtonText("点击重试");
             loadingMask.setErrorImage(R.drawable.error_content);
-            loadingMask.setStatus(2);
+            loadingMask.setStatus(LoadingLayout.Error);
         }else{
             Toasty.normal(getContext(),msg).show();
         }
