@@ -123,7 +123,7 @@ public class FriendListFragment extends ActivityBaseFragment {
                 holder.setText(R.id.name, bean.getNickName());
                 // The username is passed through encodePhoneNum before display, not shown raw.
                 holder.setText(R.id.phone, StringUtils.encodePhoneNum(bean.getUsername()));
-                ImageView imageView = (ImageView) holder.getView(R.id.img);
+                ImageView imageView = holder.getView(R.id.img);
                 Glide.with(FriendListFragment.this.getActivity()).load(bean.getLogo())
                         .apply(new RequestOptions()
                                 .centerCrop()

@@ -201,7 +201,7 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterContra
         commonAdapter = new CommonAdapter<String>(this, R.layout.item_task_center, mDataList) {
             @Override
             protected void convert(ViewHolder holder, String s, int position) {
-                TextView textView = (TextView) holder.getView(R.id.taskcenter_coin);
+                TextView textView = holder.getView(R.id.taskcenter_coin);
                 textView.setText(s);
                 // Example: with signDays 3, positions 0 to 2 get the signed background and grey
                 // text, and positions 3 to 6 get the unsigned look with white text.
@@ -326,8 +326,7 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterContra
         ActionLogUtils.getInstance().onEvent("Signin");
 
         // Reloading the info switches the strip, the counter and the button to the signed state.
-        String userCode = (String) AppContext.getApp().getConValue("userName");
-        mPresenter.getTaskCenterInfo(userCode);
+        mPresenter.getTaskCenterInfo((String) AppContext.getApp().getConValue("userName"));
         // 弹框进入
         new OtherDialog.Builder(TaskCenterActivity.this)
                 .setContentView(R.layout.dialog_tastcenter_layout)
@@ -369,8 +368,7 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterContra
             case R.id.taskcenter_signed_btn:
                 // The tap is dispatched on the button's current label, which getSuccess sets; any
                 // other text, such as the signed-in reward message, falls through with no action.
-                String string = taskcenterSignedBtn.getText().toString();
-                switch (string) {
+                switch (taskcenterSignedBtn.getText().toString()) {
                     case "签到":
                         // The name is read from app config again rather than taken from the field,
                         // so the sign-in uses the login stored at this moment.
