@@ -105,13 +105,13 @@ public class CashModel implements CashContract.CashModel {
 
 
     @Override
-    public void getInfo(String data) {
+    public void getInfo(String username) {
         Map<String, String> encodeMap = DESedeUtil.encodeMapUrl("https://mps.example/api");
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("name", "userInfo");
             jsonObject.put("version", MyConfig.version);
-            jsonObject.put("username", data);
+            jsonObject.put("username", username);
             jsonObject.put("siteId", 64);
         } catch (JSONException e) {
             e.printStackTrace();
