@@ -107,16 +107,16 @@ public class ModifyModel implements ModifyContract.ModifyModel {
     }
 
     private static class MyHandler extends Handler {
-        private final WeakReference<ModifyModel> mActivity;
+        private final WeakReference<ModifyModel> mModel;
 
-        public MyHandler(ModifyModel activity) {
-            mActivity = new WeakReference<>(activity);
+        public MyHandler(ModifyModel model) {
+            mModel = new WeakReference<>(model);
         }
 
 
         @Override
         public void handleMessage(Message msg) {
-            ModifyModel activity = mActivity.get();
+            ModifyModel model = mModel.get();
             switch (msg.what) {
                 case 1:
                     String buf = DESedeUtil.decryptMode(MyConfig.codeKey, msg.getData().getByteArray("re"));
@@ -125,28 +125,28 @@ public class ModifyModel implements ModifyContract.ModifyModel {
                         jsonObject = new JSONObject(buf);
                         int code = jsonObject.getInt("code");
                         if(code == 200){
-                            activity.mPresenter.codeSuccess("验证码已发送，请耐心等待...");
+                            model.mPresenter.codeSuccess("验证码已发送，请耐心等待...");
                         }else
-                            activity.mPresenter.codeError(LoginUtils.getMessage(code));
+                            model.mPresenter.codeError(LoginUtils.getMessage(code));
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        activity.mPresenter.codeError("信息解析异常！");
+                        model.mPresenter.codeError("信息解析异常！");
                     }
                     break;
                 case 2:
-                    activity.mPresenter.codeError("网络异常，获取验证码失败！");
+                    model.mPresenter.codeError("网络异常，获取验证码失败！");
                     break;
                 case 3:
                     String data_success = DESedeUtil.decryptMode(MyConfig.codeKey, msg.getData().getByteArray("re"));
                     JsonUser jsonUser = new Gson().fromJson(data_success, JsonUser.class);
                     if (jsonUser.getCode() == 200) {
-                        activity.mPresenter.modifySuccess(jsonUser.getData());
+                        model.mPresenter.modifySuccess(jsonUser.getData());
                     } else {
-                        activity.mPresenter.modifyError(LoginUtils.getMessage(jsonUser.getCode()));
+                        model.mPresenter.modifyError(LoginUtils.getMessage(jsonUser.getCode()));
                     }
                     break;
                 case 4:
-                    activity.mPresenter.modifyError("网络异常,修改密码失败！");
+                    model.mPresenter.modifyError("网络异常,修改密码失败！");
                     break;
             }
         }
