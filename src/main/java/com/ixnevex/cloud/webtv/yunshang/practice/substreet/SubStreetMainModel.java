@@ -11,8 +11,6 @@ import com.ixnevex.cloud.webtv.yunshang.base.JsonGenericsSerializator;
 import com.ixnevex.cloud.webtv.yunshang.entity.json.JsonStreetListBean;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import java.util.List;
-
 import okhttp3.Call;
 
 public class SubStreetMainModel implements SubStreetMainContract.SubStreetMainModel {
@@ -47,7 +45,7 @@ public class SubStreetMainModel implements SubStreetMainContract.SubStreetMainMo
                         if (response.getCode() == 200) {
                             if (response.getData() != null && response.getData().size() > 0) {
 
-                                mPresenter.setList((List) response.getData());
+                                mPresenter.setList(response.getData());
                             } else {
 
                                 mPresenter.setError("暂无任何内容！");

@@ -13,8 +13,6 @@ import com.ixnevex.cloud.webtv.yunshang.base.JsonGenericsSerializator;
 import com.ixnevex.cloud.webtv.yunshang.entity.json.JsonPracticeOrderBean;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import java.util.List;
-
 import okhttp3.Call;
 
 public class PracticeOrderMineModel implements PracticeOrderMineContract.PracticeOrderMineModel {
@@ -51,7 +49,7 @@ public class PracticeOrderMineModel implements PracticeOrderMineContract.Practic
                             if (response.getData() == null || response.getData().size() <= 0) {
                                 mPresenter.setError("暂无任何点单内容！", !page.equals("1"));
                             } else {
-                                mPresenter.setList((List) response.getData(), !page.equals("1"));
+                                mPresenter.setList(response.getData(), !page.equals("1"));
                             }
                         } else if (response.getCode() == 202) {
                             mPresenter.setError("暂无任何点单内容！", !page.equals("1"));
@@ -83,7 +81,7 @@ public class PracticeOrderMineModel implements PracticeOrderMineContract.Practic
                             if (response.getData() == null || response.getData().size() <= 0) {
                                 mPresenter.setError("暂无任何点单内容！", !page.equals("1"));
                             } else {
-                                mPresenter.setList((List) response.getData(), !page.equals("1"));
+                                mPresenter.setList(response.getData(), !page.equals("1"));
                             }
                         } else if (response.getCode() == 202) {
                             mPresenter.setError("暂无任何点单内容！", !page.equals("1"));

@@ -5,8 +5,6 @@ import com.ixnevex.cloud.webtv.yunshang.base.JsonGenericsSerializator;
 import com.ixnevex.cloud.webtv.yunshang.entity.json.JsonStreetListBean;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import java.util.List;
-
 import okhttp3.Call;
 
 public class SubStreetModel implements SubStreetContract.SubStreetModel {
@@ -39,7 +37,7 @@ public class SubStreetModel implements SubStreetContract.SubStreetModel {
                     // Code 200 with a null or empty list is reported as "no content", so the view
                     // never receives an empty page from setList.
                     if (bean.getData() != null && bean.getData().size() > 0) {
-                        mPresenter.setList((List) bean.getData(), !page.equals("1"));
+                        mPresenter.setList(bean.getData(), !page.equals("1"));
                     } else {
                         mPresenter.setError("暂无任何内容！", !page.equals("1"));
                     }

@@ -6,8 +6,6 @@ import com.ixnevex.cloud.webtv.yunshang.entity.json.JsonPracticeIsVolunteer;
 import com.ixnevex.cloud.webtv.yunshang.entity.json.JsonPracticeVolunteer;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import java.util.List;
-
 import okhttp3.Call;
 
 /**
@@ -48,9 +46,7 @@ public class PracticeVolunteerModel implements PracticeVolunteerContract.Practic
                         // same as code 202. Only a non-empty list reaches setList.
                         if(response.getCode() == 200){
                             if(response.getData() != null && response .getData().size() > 0){
-                                // This is a raw cast from the response's data type to List. The
-                                // element type is not checked here.
-                                mPresenter.setList((List) response.getData(), !page.equals("1"));
+                                mPresenter.setList(response.getData(), !page.equals("1"));
                             }else {
                                 mPresenter.setError("暂无任何志愿者！", !page.equals("1"));
                             }
@@ -84,7 +80,7 @@ public class PracticeVolunteerModel implements PracticeVolunteerContract.Practic
                     public void onResponse(JsonPracticeVolunteer response, int id) {
                         if(response.getCode() == 200){
                             if(response.getData() != null && response .getData().size() > 0){
-                                mPresenter.setList((List) response.getData(), !page.equals("1"));
+                                mPresenter.setList(response.getData(), !page.equals("1"));
                             }else {
                                 mPresenter.setError("暂无任何志愿者！", !page.equals("1"));
                             }
@@ -148,7 +144,7 @@ public class PracticeVolunteerModel implements PracticeVolunteerContract.Practic
                     public void onResponse(JsonPracticeVolunteer response, int id) {
                         if(response.getCode() == 200){
                             if(response.getData() != null && response .getData().size() > 0){
-                                mPresenter.setSearchList((List) response.getData(), !page.equals("1"));
+                                mPresenter.setSearchList(response.getData(), !page.equals("1"));
                             }else {
                                 mPresenter.setError("暂无任何志愿者！", !page.equals("1"));
                             }

@@ -80,7 +80,7 @@ public class PracticeVolunteerSignModel implements PracticeVolunteerSignContract
                             if (response.getData() == null || response.getData().size() <= 0) {
                                 mPresenter.setError("暂无任何机构！");
                             } else {
-                                mPresenter.setList((List) response.getData());
+                                mPresenter.setList(response.getData());
                             }
                         } else if (response.getCode() == 202) {
                             mPresenter.setError("暂无任何内容！");
@@ -218,7 +218,7 @@ public class PracticeVolunteerSignModel implements PracticeVolunteerSignContract
                     @Override
                     public void onResponse(JsonPracticeTeamTag response, int id) {
                         if (response.getCode() == 200) {
-                            mPresenter.getTeamTagSuccess((List) response.getData());
+                            mPresenter.getTeamTagSuccess(response.getData());
                         } else {
                             mPresenter.getTeamTagError("暂无服务类型或获取失败！");
                         }
