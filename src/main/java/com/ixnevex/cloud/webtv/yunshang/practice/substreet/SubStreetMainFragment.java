@@ -348,11 +348,10 @@ public class SubStreetMainFragment extends BaseFragment implements SubStreetMain
 
         @Override
         public QTabView.TabTitle getTitle(int position) {
-            QTabView.TabTitle tabTitle = new QTabView.TabTitle.Builder(getActivity())
+            return new QTabView.TabTitle.Builder(getActivity())
                     .setContent(titles.get(position))
                     .setTextColor(getResources().getColor(R.color.white), getResources().getColor(R.color.global_black_lv1))
                     .build();
-            return tabTitle;
 
         }
 

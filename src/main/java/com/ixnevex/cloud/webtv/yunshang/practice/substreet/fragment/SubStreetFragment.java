@@ -59,10 +59,10 @@ public class SubStreetFragment extends BaseFragment implements SubStreetContract
     private int page = 1;
 
     private CommonAdapter commonAdapter;
-    private String id, type;
+    private String instId, type;
 
     public void setInstId(String instId) {
-        this.id = instId;
+        this.instId = instId;
     }
 
     public void setType(String type) {
@@ -78,7 +78,7 @@ public class SubStreetFragment extends BaseFragment implements SubStreetContract
         if (view == null){
             view = inflater.inflate(R.layout.fragment_substreet, null);
             ButterKnife.bind(this, view);
-            id = getArguments().getString("instId");
+            instId = getArguments().getString("instId");
             type = getArguments().getString("type");
             mIsPrepared = true;
             mPresenter = new SubStreetPresenter(this);
@@ -136,14 +136,14 @@ public class SubStreetFragment extends BaseFragment implements SubStreetContract
 
             @Override
             protected void convert(ViewHolder holder, PracticeListBean bean, int position) {
-                RoundedImageView view = (RoundedImageView) holder.getView(R.id.cover);
+                RoundedImageView cover = holder.getView(R.id.cover);
                 // The application context is used so the image request is not tied to this
                 // fragment's lifecycle.
                 Glide.with(getContext().getApplicationContext())
                         .load(bean.getLogo())
                         .apply(new RequestOptions()
-                                .placeholder(com.ixnevex.cloud.webtv.yunshang.R.drawable.cover_normal_default)
-                                .error(com.ixnevex.cloud.webtv.yunshang.R.drawable.cover_normal_default)).into(view);
+                                .placeholder(R.drawable.cover_normal_default)
+                                .error(R.drawable.cover_normal_default)).into(cover);
                 holder.setText(R.id.title, bean.getName());
                 holder.setText(R.id.score, "文明积分：" + bean.getScore() + "分");
                 holder.setText(R.id.act, "活动：" + bean.getActTotal() + "场");
@@ -162,7 +162,7 @@ public class SubStreetFragment extends BaseFragment implements SubStreetContract
                 if (bean.getAct() != null && bean.getAct().getStatus() != null) {
                     holder.setVisible(R.id.activity, true);
                     holder.setVisible(R.id.divider_line, true);
-                    TextView view1 = (TextView) holder.getView(R.id.activity);
+                    TextView activityText = holder.getView(R.id.activity);
                     SpanUtils utils = new SpanUtils(getContext());
                     switch (bean.getAct().getStatus()) {
                         case "NOT_BEGIN":
@@ -182,7 +182,7 @@ public class SubStreetFragment extends BaseFragment implements SubStreetContract
                             break;
                     }
                     utils.append(bean.getAct().getName()).setSpans(new TextAppearanceSpan(getContext(), R.style.practice_activity_txt_off));
-                    view1.setText(utils.create());
+                    activityText.setText(utils.create());
                 } else {
                     holder.setVisible(R.id.activity, false);
                     holder.setVisible(R.id.divider_line, false);
@@ -190,7 +190,7 @@ public class SubStreetFragment extends BaseFragment implements SubStreetContract
             }
         };
         recycleView.setAdapter(commonAdapter);
-        mPresenter.getList(id, type, page + "");
+        mPresenter.getList(instId, type, page + "");
     }
 
     private void setListener() {
@@ -200,7 +200,7 @@ public class SubStreetFragment extends BaseFragment implements SubStreetContract
                 loadMask.setReloadButtonText("加载中...");
                 // A reload restarts from the first page, so the response replaces the list.
                 page = 1;
-                mPresenter.getList(id, type, page + "");
+                mPresenter.getList(instId, type, page + "");
             }
         });
 
@@ -208,7 +208,7 @@ public class SubStreetFragment extends BaseFragment implements SubStreetContract
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
-                mPresenter.getList(id, type, page + "");
+                mPresenter.getList(instId, type, page + "");
             }
         });
 
@@ -217,7 +217,7 @@ public class SubStreetFragment extends BaseFragment implements SubStreetContract
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load more asks for the current page value, which setList has already moved past
                 // the last page loaded.
-                mPresenter.getList(id, type, page + "");
+                mPresenter.getList(instId, type, page + "");
             }
         });
 
@@ -225,7 +225,7 @@ public class SubStreetFragment extends BaseFragment implements SubStreetContract
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Router.build("practice_street_detail")
-                        .with("id", id)
+                        .with("id", instId)
                         .with("streetId", mDataList.get(position).getId() + "")
                         .with("title", mDataList.get(position).getName())
                         .go(SubStreetFragment.this);

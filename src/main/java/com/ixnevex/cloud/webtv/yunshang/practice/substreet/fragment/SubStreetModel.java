@@ -16,10 +16,10 @@ public class SubStreetModel implements SubStreetContract.SubStreetModel {
     }
 
     @Override
-    public void getList(String id, String type, final String page) {
+    public void getList(String instId, String type, final String page) {
         // The response is read on the callback; each branch reports to the presenter exactly once.
         OkHttpUtils.get().url("https://api.webtv-host.example/street/list")
-                .addParams("instId", id)
+                .addParams("instId", instId)
                 .addParams("type", type)
                 .addParams("page", page)
                 .build().execute(new GenericsCallback<JsonStreetListBean>(new JsonGenericsSerializator()) {

@@ -1,7 +1,7 @@
 /*
  * Shows a paged list of practice entries for the id passed in the intent and opens a detail screen
  * when an entry is tapped. Pages come from SubStreetPresenter, which reports back through setList
- * or setError; the isload flag there says whether a result appends a further page or replaces the
+ * or setError; the isLoadMore flag there says whether a result appends a further page or replaces the
  * list. The field page is shared by every request path. A refresh or reload sets it to 1, and only
  * a successful result moves it on, so a load-more always asks for the page after the last one
  * received.
@@ -99,10 +99,10 @@ public class SubStreetShowActivity extends BaseActivity implements SubStreetCont
         // The id extra is passed on unchanged to every list request and to the detail route, even
         // when it is absent.
         instId = getIntent().getStringExtra("id");
-        String Title = getIntent().getStringExtra("title");
+        String titleText = getIntent().getStringExtra("title");
         setSupportActionBar(toolbar);
-        if (StringUtils.isNotEmpty(Title)) {
-            title.setText(Title);
+        if (StringUtils.isNotEmpty(titleText)) {
+            title.setText(titleText);
         } else {
             title.setText("实践阵地");
         }
@@ -123,33 +123,31 @@ public class SubStreetShowActivity extends BaseActivity implements SubStreetCont
         recycleView.setLayoutManager(layoutManager);
         commonAdapter = new CommonAdapter<PracticeListBean>(SubStreetShowActivity.this, R.layout.item_practice_street_list_show, mDataList) {
             @Override
-            protected void convert(ViewHolder holder, PracticeListBean o, int position) {
+            protected void convert(ViewHolder holder, PracticeListBean bean, int position) {
                 RoundedImageView cover = holder.getView(R.id.cover);
                 Glide.with(SubStreetShowActivity.this)
-                        .load(o.getLogo())
+                        .load(bean.getLogo())
                         .apply(new RequestOptions().placeholder(R.drawable.cover_normal_default).error(R.drawable.cover_normal_default))
                         .into(cover);
-                holder.setText(R.id.title, o.getName());
-                holder.setText(R.id.score, "文明积分：" + o.getScore() + "分");
-                holder.setText(R.id.act, "服务项目：" + o.getActTotal() + "场");
-                holder.setText(R.id.vol, "志愿者：" + o.getVolTotal() + "人");
-                holder.setText(R.id.adress, o.getAddress());
-                holder.setText(R.id.phone, o.getTelephoneNum());
+                holder.setText(R.id.title, bean.getName());
+                holder.setText(R.id.score, "文明积分：" + bean.getScore() + "分");
+                holder.setText(R.id.act, "服务项目：" + bean.getActTotal() + "场");
+                holder.setText(R.id.vol, "志愿者：" + bean.getVolTotal() + "人");
+                holder.setText(R.id.adress, bean.getAddress());
+                holder.setText(R.id.phone, bean.getTelephoneNum());
                 // Rows are recycled, so visibility is set in both branches. The activity line and
                 // its divider appear only when the entry has an act with a non-null status.
-                if (o.getAct() == null || o.getAct().getStatus() == null) {
+                if (bean.getAct() == null || bean.getAct().getStatus() == null) {
                     holder.setVisible(R.id.activity, false);
                     holder.setVisible(R.id.divider_line, false);
                 } else {
                     holder.setVisible(R.id.activity, true);
                     holder.setVisible(R.id.divider_line, true);
-                    // Despite its name, this variable holds the activity TextView and not the
-                    // divider.
-                    TextView divider_line = holder.getView(R.id.activity);
+                    TextView activityText = holder.getView(R.id.activity);
                     SpanUtils spanUtils = new SpanUtils(SubStreetShowActivity.this);
                     // A status outside these five cases adds no prefix, and the row then shows
                     // only the act name in the second style.
-                    switch (o.getAct().getStatus()) {
+                    switch (bean.getAct().getStatus()) {
                         case "NOT_BEGIN"://未开始
                             spanUtils.append("未开始：").setSpans(new TextAppearanceSpan(SubStreetShowActivity.this, R.style.practice_activity_txt_on));
                             break;
@@ -166,8 +164,8 @@ public class SubStreetShowActivity extends BaseActivity implements SubStreetCont
                             spanUtils.append("已结束：").setSpans(new TextAppearanceSpan(SubStreetShowActivity.this, R.style.practice_activity_txt_on));
                             break;
                     }
-                    spanUtils.append(o.getAct().getName()).setSpans(new TextAppearanceSpan(SubStreetShowActivity.this, R.style.practice_activity_txt_off));
-                    divider_line.setText(spanUtils.create());
+                    spanUtils.append(bean.getAct().getName()).setSpans(new TextAppearanceSpan(SubStreetShowActivity.this, R.style.practice_activity_txt_off));
+                    activityText.setText(spanUtils.create());
                 }
             }
         };
@@ -221,12 +219,12 @@ public class SubStreetShowActivity extends BaseActivity implements SubStreetCont
     }
 
     @Override
-    public void setList(List<PracticeListBean> streetList, boolean isload) {
+    public void setList(List<PracticeListBean> streetList, boolean isLoadMore) {
         loadMask.setReloadButtonText("点击重试~");
         // A load-more result only ends the footer animation and keeps the existing rows. A
         // first-page result reveals the content, ends the refresh and drops the old rows before
         // the new ones are added.
-        if (isload) {
+        if (isLoadMore) {
             refresh.finishLoadMore();
         } else {
             loadMask.setStatus(LoadingLayout.Success);
@@ -241,11 +239,11 @@ public class SubStreetShowActivity extends BaseActivity implements SubStreetCont
     }
 
     @Override
-    public void setError(String msg, boolean isload) {
+    public void setError(String msg, boolean isLoadMore) {
         loadMask.setReloadButtonText("点击重试~");
         // A failed load-more keeps the rows already shown and only adds a toast when the device is
         // offline.
-        if (isload) {
+        if (isLoadMore) {
             refresh.finishLoadMore();
             if (!NetUtil.isNetworkAvalible(SubStreetShowActivity.this))
                 showToast("网络异常，请检查您的网络！", 4);
