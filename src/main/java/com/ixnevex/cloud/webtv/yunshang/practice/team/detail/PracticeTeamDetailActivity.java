@@ -243,7 +243,7 @@ public class PracticeTeamDetailActivity extends BaseActivity implements Practice
                         .setGravity(Gravity.BOTTOM)
                         .setOnClickListener(R.id.exit_btn, new View.OnClickListener() {
                             @Override
-                            public void onClick(View arg0) {
+                            public void onClick(View v) {
                                 mPresenter.exitTeam("", volId);
                             }
                         })

@@ -10,7 +10,7 @@ public class PracticeTeamDetailPresenter
 
     PracticeTeamDetailPresenter(PracticeTeamDetailActivity mView) {
         this.mView = mView;
-        this.mModel = new PracticeTeamDetailModel(PracticeTeamDetailPresenter.this);
+        this.mModel = new PracticeTeamDetailModel(this);
     }
 
     @Override

@@ -177,7 +177,7 @@ public class PracticeTeamListActivity extends BaseActivity implements PracticeTe
                 // built on every bind.
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(PracticeTeamListActivity.this, 4);
                 countRv.setLayoutManager(gridLayoutManager);
-                CommonAdapter commonAdapter = new CommonAdapter<CountBean>(PracticeTeamListActivity.this, R.layout.item_practice_home_count, list) {
+                CommonAdapter countAdapter = new CommonAdapter<CountBean>(PracticeTeamListActivity.this, R.layout.item_practice_home_count, list) {
                     @Override
                     protected void convert(ViewHolder holder, CountBean countBean, int i) {
                         // Index 2 is the service time and goes through
@@ -191,7 +191,7 @@ public class PracticeTeamListActivity extends BaseActivity implements PracticeTe
                         holder.setText(R.id.title, countBean.getTitle());
                     }
                 };
-                countRv.setAdapter(commonAdapter);
+                countRv.setAdapter(countAdapter);
             }
         };
         recycleView.setAdapter(commonAdapter);
@@ -339,8 +339,8 @@ public class PracticeTeamListActivity extends BaseActivity implements PracticeTe
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refresh(Event.PracticeActRefresh refresh) {
-        if (refresh != null) {
+    public void refresh(Event.PracticeActRefresh event) {
+        if (event != null) {
             bottomLayout.setVisibility(View.GONE);
         }
     }
