@@ -57,12 +57,10 @@ public class PracticeVolunteerActivity extends BaseActivity {
         // A missing extra defaults to false, which makes the fragment show its bottom sign-up
         // layout.
         boolean isVolunteer = getIntent().getBooleanExtra("isVolunteer",false);
-        String instId = getIntent().getStringExtra("orgId") ;
+        String orgId = getIntent().getStringExtra("orgId") ;
         title.setText(mTitle);
-        // The intent's "id" becomes the fragment's instId and "orgId" becomes its orgId. The local
-        // variable named instId here actually holds the orgId extra.
-        PracticeVolunteerFragment mPraciceFragment = PracticeVolunteerFragment.newInstance(isVolunteer,id,instId);
-        add(mPraciceFragment, R.id.fragment_layout, "practice_volunteer");
+        // The intent's "id" becomes the fragment's instId and "orgId" becomes its orgId.
+        add(PracticeVolunteerFragment.newInstance(isVolunteer,id,orgId), R.id.fragment_layout, "practice_volunteer");
 
     }
 

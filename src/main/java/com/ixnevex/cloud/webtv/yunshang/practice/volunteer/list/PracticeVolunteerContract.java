@@ -23,7 +23,7 @@ public interface PracticeVolunteerContract {
     interface PraciceVolunteerPresenter{
         void getList(String page);
         void doSearch(String keyword,String page, String orgId);
-        void getIsVolunteer(String signId);
+        void getIsVolunteer(String phone);
         void setList(List<PracticeVolunteerBean> beans,boolean isLoadMore);
         void setSearchList(List<PracticeVolunteerBean> beans,boolean isLoadMore);
         void setIsVolunteer(PracticeIsVolunteerBean bean);
@@ -35,7 +35,7 @@ public interface PracticeVolunteerContract {
     interface PracticeVolunteerModel{
         void getList(String page);
         void doSearch(String keyword,String page, String orgId);
-        void getIsVolunteer(String signId);
+        void getIsVolunteer(String phone);
         void getOrgList(String orgId, String page);
     }
 }

@@ -104,7 +104,7 @@ public class PracticeVolunteerFragment extends BaseFragment implements PracticeV
     /**
      * Decides whether reload, refresh and load-more call doSearch or the normal list requests.
      */
-    private boolean isSearchModel = false;
+    private boolean isSearchMode = false;
     private String keyword = "";
     private List<PracticeVolunteerBean> mDataList = new ArrayList<>();
     /**
@@ -225,23 +225,23 @@ public class PracticeVolunteerFragment extends BaseFragment implements PracticeV
         // notifyDataSetChanged, as setList, setSearchList and the cancel path do.
         recycleView.setAdapter(commonAdapter = new CommonAdapter<PracticeVolunteerBean>(getContext(), R.layout.item_practice_volunteer, mDataList) {
             @Override
-            protected void convert(ViewHolder holder, PracticeVolunteerBean s, int position) {
+            protected void convert(ViewHolder holder, PracticeVolunteerBean bean, int position) {
 
                 ImageView cover = holder.getView(R.id.cover);
                 Glide.with(getContext().getApplicationContext())
-                        .load(s.getLogo())
+                        .load(bean.getLogo())
                         .apply(new RequestOptions()
                                 .placeholder(R.drawable.comment_head_default)
                                 .placeholder(R.drawable.comment_head_default))
                         .into(cover);
-                holder.setText(R.id.name, s.getName());
-                holder.setText(R.id.subject, s.getServiceNums() + "");
-                holder.setText(R.id.score, s.getTotalScore() + "");
-                holder.setText(R.id.time, DateUtils.PracticeServiceTimeFormat(s.getServiceTimes()));
+                holder.setText(R.id.name, bean.getName());
+                holder.setText(R.id.subject, bean.getServiceNums() + "");
+                holder.setText(R.id.score, bean.getTotalScore() + "");
+                holder.setText(R.id.time, DateUtils.PracticeServiceTimeFormat(bean.getServiceTimes()));
                 // Without an orgId, each row shows its org's name, or "无" (none) when the name is
                 // empty. With an orgId, the service team row is hidden.
                 if(StringUtils.isEmpty(orgId)){
-                    holder.setText(R.id.service_team, StringUtils.isNotEmpty(s.getOrg().getName()) ? s.getOrg().getName() : "无");
+                    holder.setText(R.id.service_team, StringUtils.isNotEmpty(bean.getOrg().getName()) ? bean.getOrg().getName() : "无");
                     holder.setVisible(R.id.service_layout, true);
                 }else{
                     holder.setVisible(R.id.service_layout, false);
@@ -258,7 +258,7 @@ public class PracticeVolunteerFragment extends BaseFragment implements PracticeV
             @Override
             public void onReload(View v) {
                 loadMask.setReloadButtonText("加载中...");
-                if (isSearchModel) {
+                if (isSearchMode) {
                     searchPage = 1;
                     mPresenter.doSearch(keyword, searchPage + "", orgId);
                 } else {
@@ -275,7 +275,7 @@ public class PracticeVolunteerFragment extends BaseFragment implements PracticeV
         refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                if (isSearchModel) {
+                if (isSearchMode) {
                     searchPage = 1;
                     mPresenter.doSearch(keyword, searchPage + "", orgId);
                 } else {
@@ -293,7 +293,7 @@ public class PracticeVolunteerFragment extends BaseFragment implements PracticeV
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                if (isSearchModel) {
+                if (isSearchMode) {
                     mPresenter.doSearch(keyword, searchPage + "", orgId);
                 } else {
                     if(StringUtils.isEmpty(orgId)){
@@ -331,12 +331,12 @@ public class PracticeVolunteerFragment extends BaseFragment implements PracticeV
         });
         searchTxt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Starts a search from page 1 with the current text and hides the keyboard.
                 // Returning false lets the default editor action handling continue.
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     keyword = searchTxt.getText().toString();
-                    isSearchModel = true;
+                    isSearchMode = true;
                     searchPage = 1;
                     mPresenter.doSearch(keyword, searchPage + "", orgId);
                     hideInput();
@@ -485,7 +485,7 @@ public class PracticeVolunteerFragment extends BaseFragment implements PracticeV
                     }
 
                     @Override
-                    public void error(String mMessage) {
+                    public void error(String msg) {
                     }
                 });
                 break;
@@ -499,7 +499,7 @@ public class PracticeVolunteerFragment extends BaseFragment implements PracticeV
                 // has entries.
                 if (searchBtn.getText().toString().equals("搜索")) {
                     if (StringUtils.isNotEmpty(keyword)) {
-                        isSearchModel = true;
+                        isSearchMode = true;
                         searchPage = 1;
                         mPresenter.doSearch(keyword, searchPage + "", orgId);
                     } else {
@@ -509,7 +509,7 @@ public class PracticeVolunteerFragment extends BaseFragment implements PracticeV
                     if (indexList != null && indexList.size() > 0) {
                         loadMask.setStatus(LoadingLayout.Success);
                     }
-                    isSearchModel = false;
+                    isSearchMode = false;
                     searchPage = 1;
                     mDataList.clear();
                     mDataList.addAll(indexList);
@@ -532,8 +532,8 @@ public class PracticeVolunteerFragment extends BaseFragment implements PracticeV
     public void loginMessage(Event.LoginMessage message) {
         if (message != null) {
             if (message.isLogin()) {
-                String id = (String) AppContext.getApp().getConValue("userName");
-                mPresenter.getIsVolunteer(id);
+                String phone = (String) AppContext.getApp().getConValue("userName");
+                mPresenter.getIsVolunteer(phone);
             }
         }
 

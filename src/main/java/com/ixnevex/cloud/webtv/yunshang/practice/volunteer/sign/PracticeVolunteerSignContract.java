@@ -16,16 +16,16 @@ public interface PracticeVolunteerSignContract {
         void getInstList(String instId);
         void getTagList();
         /**
-         * isPublic is passed through to getTokenSuccess or getTokenError so the caller can tell
-         * which sign-up path asked for the token.
+         * isHead is passed through to getTokenSuccess or getTokenError so the caller can tell
+         * the head-icon upload asked for the token.
          */
-        void getToken(boolean isPublic);
-        void doSignForPublic(String name, String phone, String address, String instId);
+        void getToken(boolean isHead);
+        void doSignForPublic(String name, String phone, String gender, String practiceId);
         /**
          * This method takes 14 positional Strings, so swapping two arguments still compiles. The
          * presenter's signature must keep the same order.
          */
-        void doSignForVolunteer(String name, String cardId, String phone, String address, String instId, String organizationId, String approve, String other, String politicName, String type, String contactName, String contactPhone, String contractId, String token);
+        void doSignForVolunteer(String sex, String permanentAddress, String politicalFace, String name, String phone, String logo, String tagIds, String orgIds, String orgName, String orgDes, String orgInsId, String type, String orgCon, String workAddress);
         void getTeamTag();
     }
 
@@ -40,8 +40,8 @@ public interface PracticeVolunteerSignContract {
         void setError(String error);
         void getTagSuccess(PracticeSignBean bean);
         void getTagFailure(String error);
-        void getTokenSuccess(UpTokenBean bean, boolean isPublic);
-        void getTokenError(boolean isPublic);
+        void getTokenSuccess(UpTokenBean bean, boolean isHead);
+        void getTokenError(boolean isHead);
         void getTeamTagSuccess(List<PracticeSignTagBean> list);
         void getTeamTagError(String error);
     }
@@ -49,9 +49,9 @@ public interface PracticeVolunteerSignContract {
     interface PracticeVolunteerSignPresenter{
         void getInstList(String instId);
         void getTagList();
-        void getToken(boolean isPublic);
-        void doSignForPublic(String name, String phone, String address, String instId);
-        void doSignForVolunteer(String name, String cardId, String phone, String address, String instId, String organizationId, String approve, String other, String politicName, String type, String contactName, String contactPhone, String contractId, String token);
+        void getToken(boolean isHead);
+        void doSignForPublic(String name, String phone, String gender, String practiceId);
+        void doSignForVolunteer(String sex, String permanentAddress, String politicalFace, String name, String phone, String logo, String tagIds, String orgIds, String orgName, String orgDes, String orgInsId, String type, String orgCon, String workAddress);
 
         void getTeamTag();
         void signSuccess(String message);
@@ -60,8 +60,8 @@ public interface PracticeVolunteerSignContract {
         void setError(String error);
         void getTagSuccess(PracticeSignBean bean);
         void getTagFailure(String error);
-        void getTokenSuccess(UpTokenBean bean, boolean isPublic);
-        void getTokenError(boolean isPublic);
+        void getTokenSuccess(UpTokenBean bean, boolean isHead);
+        void getTokenError(boolean isHead);
         void getTeamTagSuccess(List<PracticeSignTagBean> list);
         void getTeamTagError(String error);
     }

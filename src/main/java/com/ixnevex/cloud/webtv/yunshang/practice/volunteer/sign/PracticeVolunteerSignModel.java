@@ -160,9 +160,9 @@ public class PracticeVolunteerSignModel implements PracticeVolunteerSignContract
                             mPresenter.signSuccess("志愿者申请提交成功，请等待审核！");
                         } else if (response.getCode() == 305 || response.getCode() == 306) {
                             Gson gson = new Gson();
-                            Type json = new TypeToken<List<PracticeVolunteerSignActivity.ContractBean>>() {
+                            Type listType = new TypeToken<List<PracticeVolunteerSignActivity.ContractBean>>() {
                             }.getType();
-                            List<PracticeVolunteerSignActivity.ContractBean> list = gson.fromJson(response.getData(), json);
+                            List<PracticeVolunteerSignActivity.ContractBean> list = gson.fromJson(response.getData(), listType);
                             mPresenter.signFailure(list, response.getMessage());
                         } else {
                             mPresenter.signFailure(null, "提交失败，请重新尝试！");
