@@ -258,7 +258,7 @@ public class PracticeOrderActivity extends BaseActivity implements PracticeOrder
 
                     // Upload progress is ignored; only the dialog shows that work is ongoing.
                     @Override
-                    public void uploadPre(double prepossess) {
+                    public void uploadPre(double percent) {
 
                     }
                 });

@@ -117,11 +117,11 @@ public class PracticeOrderMineActivity extends BaseActivity implements PracticeO
                 }
                 if (bean.getImages() != null && bean.getImages().size() > 0) {
                     holder.setVisible(R.id.pic_layout, true);
-                    final RoundedImageView pic_one = (RoundedImageView) holder.getView(R.id.pic_one);
-                    final RoundedImageView pic_two = (RoundedImageView) holder.getView(R.id.pic_two);
-                    final RoundedImageView picThree = (RoundedImageView) holder.getView(R.id.pic_three);
-                    final RelativeLayout pic_three_layout = (RelativeLayout) holder.getView(R.id.pic_three_layout);
-                    final TextView picNum = (TextView) holder.getView(R.id.pic_num);
+                    final RoundedImageView pic_one = holder.getView(R.id.pic_one);
+                    final RoundedImageView pic_two = holder.getView(R.id.pic_two);
+                    final RoundedImageView picThree = holder.getView(R.id.pic_three);
+                    final RelativeLayout pic_three_layout = holder.getView(R.id.pic_three_layout);
+                    final TextView picNum = holder.getView(R.id.pic_num);
                     switch (bean.getImages().size()) {
                         case 1:
                             pic_one.setVisibility(View.VISIBLE);

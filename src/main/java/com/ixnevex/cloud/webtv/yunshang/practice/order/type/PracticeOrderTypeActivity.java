@@ -59,7 +59,7 @@ public class PracticeOrderTypeActivity extends BaseActivity {
                 names.add(sub.getName());
             }
         }
-        ListView listView = (ListView) findViewById(R.id.type_list);
+        ListView listView = findViewById(R.id.type_list);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_single_choice, names));
         listView.setItemChecked(checked, true);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -79,8 +79,7 @@ public class PracticeOrderDetailActivity extends BaseActivity {
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.WHITE);
-            View decor = this.getWindow().getDecorView();
-            decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         // Must run before initView, because the bound fields are null until this call.
         ButterKnife.bind(this);
@@ -225,12 +224,11 @@ public class PracticeOrderDetailActivity extends BaseActivity {
      * list.
      */
     private List<Image> initDatas(List<PracticeOrderBean.Image> list) {
-        List<Image> mData = new ArrayList<>();
+        List<Image> images = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
-            Image imageInfo = new Image(list.get(i).getUrl(), 0, 0);
-            mData.add(imageInfo);
+            images.add(new Image(list.get(i).getUrl(), 0, 0));
         }
-        return mData;
+        return images;
     }
 
 }
