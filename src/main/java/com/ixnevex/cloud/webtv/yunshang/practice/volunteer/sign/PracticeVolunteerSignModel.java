@@ -80,7 +80,7 @@ public class PracticeVolunteerSignModel implements PracticeVolunteerSignContract
                             if (response.getData() == null || response.getData().size() <= 0) {
                                 mPresenter.setError("暂无任何机构！");
                             } else {
-                                mPresenter.setList((List) response.getData());
+                                mPresenter.setList(response.getData());
                             }
                         } else if (response.getCode() == 202) {
                             mPresenter.setError("暂无任何内容！");
@@ -160,9 +160,9 @@ public class PracticeVolunteerSignModel implements PracticeVolunteerSignContract
                             mPresenter.signSuccess("志愿者申请提交成功，请等待审核！");
                         } else if (response.getCode() == 305 || response.getCode() == 306) {
                             Gson gson = new Gson();
-                            Type json = new TypeToken<List<PracticeVolunteerSignActivity.ContractBean>>() {
+                            Type listType = new TypeToken<List<PracticeVolunteerSignActivity.ContractBean>>() {
                             }.getType();
-                            List<PracticeVolunteerSignActivity.ContractBean> list = gson.fromJson(response.getData(), json);
+                            List<PracticeVolunteerSignActivity.ContractBean> list = gson.fromJson(response.getData(), listType);
                             mPresenter.signFailure(list, response.getMessage());
                         } else {
                             mPresenter.signFailure(null, "提交失败，请重新尝试！");
@@ -218,7 +218,7 @@ public class PracticeVolunteerSignModel implements PracticeVolunteerSignContract
                     @Override
                     public void onResponse(JsonPracticeTeamTag response, int id) {
                         if (response.getCode() == 200) {
-                            mPresenter.getTeamTagSuccess((List) response.getData());
+                            mPresenter.getTeamTagSuccess(response.getData());
                         } else {
                             mPresenter.getTeamTagError("暂无服务类型或获取失败！");
                         }
