@@ -12,9 +12,9 @@ public interface CircleUserContract {
 
     interface CircleUserModel {
 
-        void getCenterInfo(String topicId, String userName, String topicid);
+        void getCenterInfo(String topicId, String userName, String lastTopicId);
 
-        void getMoreInfo(String topicId, String userName, String topicid);
+        void getMoreInfo(String topicId, String userName, String lastTopicId);
 
         void doFollow(String username);
 
@@ -56,9 +56,9 @@ public interface CircleUserContract {
 
     interface CircleUserPresenter {
 
-        void getCenterInfo(String topicId, String userName, String topicid);
+        void getCenterInfo(String topicId, String userName, String lastTopicId);
 
-        void getMoreInfo(String topicId, String userName, String topicid);
+        void getMoreInfo(String topicId, String userName, String lastTopicId);
 
         void doFollow(String username);
 

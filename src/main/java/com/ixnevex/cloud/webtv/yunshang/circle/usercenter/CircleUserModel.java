@@ -27,7 +27,7 @@ public class CircleUserModel implements CircleUserContract.CircleUserModel {
     }
 
     @Override
-    public void getCenterInfo(String topicId, String userName, String topicid) {
+    public void getCenterInfo(String topicId, String userName, String lastTopicId) {
 
 
         String macKey = "KEY_PREFIX_PLACEHOLDER";
@@ -36,10 +36,10 @@ public class CircleUserModel implements CircleUserContract.CircleUserModel {
         macKey += time;
         macKey += "KEY_SUFFIX_PLACEHOLDER";  // 原始密钥
         String url = "https://societyapi.example/api" + "?timestamp=" + time;
-        String con = (String) AppContext.getApp().getConValue("userName");
+        String selfUserName = (String) AppContext.getApp().getConValue("userName");
 
 
-        final String jsonString = "siteId=64" + "&method=ucenter" + "&username=" + con + "&dstUserName=" + userName + "&lastTopicId=" + topicid;
+        final String jsonString = "siteId=64" + "&method=ucenter" + "&username=" + selfUserName + "&dstUserName=" + userName + "&lastTopicId=" + lastTopicId;
         final String data = DESedeUtil.encryptMode(macKey, jsonString);
 
         OkHttpUtils.postByte()
@@ -69,7 +69,7 @@ public class CircleUserModel implements CircleUserContract.CircleUserModel {
     }
 
     @Override
-    public void getMoreInfo(String topicId, String userName, String topicid) {
+    public void getMoreInfo(String topicId, String userName, String lastTopicId) {
 
         String macKey = "KEY_PREFIX_PLACEHOLDER";
         String time = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date()); // 生成当前时间戳
@@ -77,10 +77,10 @@ public class CircleUserModel implements CircleUserContract.CircleUserModel {
         macKey += time;
         macKey += "KEY_SUFFIX_PLACEHOLDER";  // 原始密钥
         String url = "https://societyapi.example/api" + "?timestamp=" + time;
-        String con = (String) AppContext.getApp().getConValue("userName");
+        String selfUserName = (String) AppContext.getApp().getConValue("userName");
 
 
-        final String jsonString = "siteId=64" + "&method=moreUserTopic" + "&username=" + con + "&dstUserName=" + userName + "&lastTopicId=" + topicid;
+        final String jsonString = "siteId=64" + "&method=moreUserTopic" + "&username=" + selfUserName + "&dstUserName=" + userName + "&lastTopicId=" + lastTopicId;
         final String data = DESedeUtil.encryptMode(macKey, jsonString);
 
         OkHttpUtils.postByte()
@@ -114,7 +114,7 @@ public class CircleUserModel implements CircleUserContract.CircleUserModel {
     }
 
     @Override
-    public void doFollow(String topicId) {
+    public void doFollow(String username) {
 
         String macKey = "KEY_PREFIX_PLACEHOLDER";
         String time = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date()); // 生成当前时间戳
@@ -122,10 +122,10 @@ public class CircleUserModel implements CircleUserContract.CircleUserModel {
         macKey += time;
         macKey += "KEY_SUFFIX_PLACEHOLDER";  // 原始密钥
         String url = "https://societyapi.example/api" + "?timestamp=" + time;
-        String con = (String) AppContext.getApp().getConValue("userName");
+        String selfUserName = (String) AppContext.getApp().getConValue("userName");
 
 
-        final String jsonString = "siteId=64" + "&method=follow" + "&username=" + con + "&dstUsername=" + topicId;
+        final String jsonString = "siteId=64" + "&method=follow" + "&username=" + selfUserName + "&dstUsername=" + username;
         final String data = DESedeUtil.encryptMode(macKey, jsonString);
 
         OkHttpUtils.postByte()
@@ -152,7 +152,7 @@ public class CircleUserModel implements CircleUserContract.CircleUserModel {
     }
 
     @Override
-    public void undoFollow(String topicId) {
+    public void undoFollow(String username) {
 
         String macKey = "KEY_PREFIX_PLACEHOLDER";
         String time = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date()); // 生成当前时间戳
@@ -160,10 +160,10 @@ public class CircleUserModel implements CircleUserContract.CircleUserModel {
         macKey += time;
         macKey += "KEY_SUFFIX_PLACEHOLDER";  // 原始密钥
         String url = "https://societyapi.example/api" + "?timestamp=" + time;
-        String con = (String) AppContext.getApp().getConValue("userName");
+        String selfUserName = (String) AppContext.getApp().getConValue("userName");
 
 
-        final String jsonString = "siteId=64" + "&method=unfollow" + "&username=" + con + "&dstUsername=" + topicId;
+        final String jsonString = "siteId=64" + "&method=unfollow" + "&username=" + selfUserName + "&dstUsername=" + username;
         final String data = DESedeUtil.encryptMode(macKey, jsonString);
 
         OkHttpUtils.postByte()
@@ -191,7 +191,7 @@ public class CircleUserModel implements CircleUserContract.CircleUserModel {
     }
 
     @Override
-    public void doBlock(String topicId) {
+    public void doBlock(String username) {
 
         String macKey = "KEY_PREFIX_PLACEHOLDER";
         String time = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date()); // 生成当前时间戳
@@ -199,10 +199,10 @@ public class CircleUserModel implements CircleUserContract.CircleUserModel {
         macKey += time;
         macKey += "KEY_SUFFIX_PLACEHOLDER";  // 原始密钥
         String url = "https://societyapi.example/api" + "?timestamp=" + time;
-        String con = (String) AppContext.getApp().getConValue("userName");
+        String selfUserName = (String) AppContext.getApp().getConValue("userName");
 
 
-        final String jsonString = "siteId=64" + "&method=block" + "&username=" + con + "&dstUsername=" + topicId;
+        final String jsonString = "siteId=64" + "&method=block" + "&username=" + selfUserName + "&dstUsername=" + username;
         final String data = DESedeUtil.encryptMode(macKey, jsonString);
 
         OkHttpUtils.postByte()
@@ -232,7 +232,7 @@ public class CircleUserModel implements CircleUserContract.CircleUserModel {
     }
 
     @Override
-    public void undoBlock(String topicId) {
+    public void undoBlock(String username) {
 
         String macKey = "KEY_PREFIX_PLACEHOLDER";
         String time = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date()); // 生成当前时间戳
@@ -240,10 +240,10 @@ public class CircleUserModel implements CircleUserContract.CircleUserModel {
         macKey += time;
         macKey += "KEY_SUFFIX_PLACEHOLDER";  // 原始密钥
         String url = "https://societyapi.example/api" + "?timestamp=" + time;
-        String con = (String) AppContext.getApp().getConValue("userName");
+        String selfUserName = (String) AppContext.getApp().getConValue("userName");
 
 
-        final String jsonString = "siteId=64" + "&method=unblock" + "&username=" + con + "&dstUsername=" + topicId;
+        final String jsonString = "siteId=64" + "&method=unblock" + "&username=" + selfUserName + "&dstUsername=" + username;
         final String data = DESedeUtil.encryptMode(macKey, jsonString);
 
         OkHttpUtils.postByte()
@@ -273,7 +273,7 @@ public class CircleUserModel implements CircleUserContract.CircleUserModel {
     }
 
     @Override
-    public void checkShield(String topicId) {
+    public void checkShield(String username) {
 
         String macKey = "KEY_PREFIX_PLACEHOLDER";
         String time = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date()); // 生成当前时间戳
@@ -281,10 +281,10 @@ public class CircleUserModel implements CircleUserContract.CircleUserModel {
         macKey += time;
         macKey += "KEY_SUFFIX_PLACEHOLDER";  // 原始密钥
         String url = "https://societyapi.example/api" + "?timestamp=" + time;
-        String con = (String) AppContext.getApp().getConValue("userName");
+        String selfUserName = (String) AppContext.getApp().getConValue("userName");
 
 
-        final String jsonString = "siteId=64" + "&method=mailPermit" + "&username=" + con + "&dstUsername=" + topicId;
+        final String jsonString = "siteId=64" + "&method=mailPermit" + "&username=" + selfUserName + "&dstUsername=" + username;
         final String data = DESedeUtil.encryptMode(macKey, jsonString);
 
         OkHttpUtils.postByte()

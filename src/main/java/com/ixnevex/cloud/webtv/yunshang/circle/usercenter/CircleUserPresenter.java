@@ -15,13 +15,13 @@ public class CircleUserPresenter implements CircleUserContract.CircleUserPresent
     }
 
     @Override
-    public void getCenterInfo(String topicId, String userName, String topicid) {
-        mModel.getCenterInfo(topicId, userName, topicid);
+    public void getCenterInfo(String topicId, String userName, String lastTopicId) {
+        mModel.getCenterInfo(topicId, userName, lastTopicId);
     }
 
     @Override
-    public void getMoreInfo(String topicId, String userName, String topicid) {
-        mModel.getMoreInfo(topicId, userName, topicid);
+    public void getMoreInfo(String topicId, String userName, String lastTopicId) {
+        mModel.getMoreInfo(topicId, userName, lastTopicId);
     }
 
     @Override
