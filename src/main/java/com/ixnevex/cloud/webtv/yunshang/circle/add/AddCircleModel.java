@@ -1,5 +1,6 @@
 package com.ixnevex.cloud.webtv.yunshang.circle.add;
 
+import com.ixnevex.cloud.webtv.yunshang.base.DeCodeGenericsCallback;
 import com.ixnevex.cloud.webtv.yunshang.base.JsonGenericsSerializator;
 import com.ixnevex.cloud.webtv.yunshang.config.MyConfig;
 import com.ixnevex.cloud.webtv.yunshang.entity.json.JsonCircleAdd;
@@ -60,7 +61,7 @@ public class AddCircleModel implements AddCircleContract.AddCircleModel {
                 .content(eContent)
                 .mediaType(MediaType.parse("application/json;charset=utf-8"))
                 .build()
-                .execute(new com.ixnevex.cloud.webtv.yunshang.base.DeCodeGenericsCallback<JsonCircleTopic>(new JsonGenericsSerializator(), codeKey) {
+                .execute(new DeCodeGenericsCallback<JsonCircleTopic>(new JsonGenericsSerializator(), codeKey) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (!call.isCanceled()) {
@@ -87,10 +88,10 @@ public class AddCircleModel implements AddCircleContract.AddCircleModel {
         String codeKey = "KEY_PREFIX" + currentTime + "KEY_SUFFIX";
         String url = "https://social-api.example/api" + "?timestamp=" + currentTime;
 
-        Iterator iterator = data.entrySet().iterator();
+        Iterator<Map.Entry<String, String>> iterator = data.entrySet().iterator();
         StringBuilder sbuffer = new StringBuilder();
         while (iterator.hasNext()) {
-            Map.Entry entry = (Map.Entry) iterator.next();
+            Map.Entry<String, String> entry = iterator.next();
             if (sbuffer.length() > 0) {
                 sbuffer.append("&");
             }
@@ -109,7 +110,7 @@ public class AddCircleModel implements AddCircleContract.AddCircleModel {
                 .content(eContent)
                 .mediaType(MediaType.parse("application/json;charset=utf-8"))
                 .build()
-                .execute(new com.ixnevex.cloud.webtv.yunshang.base.DeCodeGenericsCallback<JsonCircleAdd>(new JsonGenericsSerializator(), codeKey) {
+                .execute(new DeCodeGenericsCallback<JsonCircleAdd>(new JsonGenericsSerializator(), codeKey) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (!call.isCanceled()) {
@@ -146,7 +147,7 @@ public class AddCircleModel implements AddCircleContract.AddCircleModel {
                 .content(eContent)
                 .mediaType(MediaType.parse("application/json;charset=utf-8"))
                 .build()
-                .execute(new com.ixnevex.cloud.webtv.yunshang.base.DeCodeGenericsCallback<JsonUpToken>(new JsonGenericsSerializator(), codeKey) {
+                .execute(new DeCodeGenericsCallback<JsonUpToken>(new JsonGenericsSerializator(), codeKey) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (!call.isCanceled()) {
@@ -181,7 +182,7 @@ public class AddCircleModel implements AddCircleContract.AddCircleModel {
                 .content(eContent)
                 .mediaType(MediaType.parse("application/json;charset=utf-8"))
                 .build()
-                .execute(new com.ixnevex.cloud.webtv.yunshang.base.DeCodeGenericsCallback<JsonCircleCheckType>(new JsonGenericsSerializator(), codeKey) {
+                .execute(new DeCodeGenericsCallback<JsonCircleCheckType>(new JsonGenericsSerializator(), codeKey) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         presenter.setCheckType(0, isUp);
@@ -221,7 +222,7 @@ public class AddCircleModel implements AddCircleContract.AddCircleModel {
                 .content(eContent)
                 .mediaType(MediaType.parse("application/json;charset=utf-8"))
                 .build()
-                .execute(new com.ixnevex.cloud.webtv.yunshang.base.DeCodeGenericsCallback<JsonCoin>(new JsonGenericsSerializator(), map.get("codeKey")) {
+                .execute(new DeCodeGenericsCallback<JsonCoin>(new JsonGenericsSerializator(), map.get("codeKey")) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         presenter.getCoinFailure("网络异常！");

@@ -72,11 +72,11 @@ public class AddCirclePresenter implements AddCircleContract.AddCirclePresenter 
                 }
             }
         }
-        String userId = (String) AppContext.getApp().getConValue("userName");
+        String userName = (String) AppContext.getApp().getConValue("userName");
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("method", "createTopic");
         hashMap.put("siteId", "64");
-        hashMap.put("username", userId);
+        hashMap.put("username", userName);
         hashMap.put("content", content);
         hashMap.put("position", location);
         hashMap.put("type", type + "");
@@ -98,10 +98,10 @@ public class AddCirclePresenter implements AddCircleContract.AddCirclePresenter 
                 hashMap.put("videoThumb", url);
             }
         }
-        String userId = (String) AppContext.getApp().getConValue("userName");
+        String userName = (String) AppContext.getApp().getConValue("userName");
         hashMap.put("method", "createTopic");
         hashMap.put("siteId", "64");
-        hashMap.put("username", userId);
+        hashMap.put("username", userName);
         hashMap.put("content", content);
         hashMap.put("position", location);
         hashMap.put("type", type + "");
@@ -141,11 +141,11 @@ public class AddCirclePresenter implements AddCircleContract.AddCirclePresenter 
 
     @Override
     public void postData(String content, StringBuffer stringBuffer, String location, int type) {
-        String userId = (String) AppContext.getApp().getConValue("userName");
+        String userName = (String) AppContext.getApp().getConValue("userName");
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("method", "createTopic");
         hashMap.put("siteId", "64");
-        hashMap.put("username", userId);
+        hashMap.put("username", userName);
         hashMap.put("content", content);
         hashMap.put("position", location);
         hashMap.put("type", type + "");

@@ -113,7 +113,7 @@ public class CircleMomentFragment extends BaseFragment implements CircleMomentCo
                 holder.setText(R.id.nickName, bean.getNickName());
                 holder.setText(R.id.content, bean.getContent());
                 holder.setText(R.id.count, "赞 " + bean.getLoveCount() + " · 评论 " + bean.getPostCount());
-                showPictures((GridLayout) holder.getView(R.id.images), bean);
+                showPictures(holder.getView(R.id.images), bean);
                 holder.setOnClickListener(R.id.nickName, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
