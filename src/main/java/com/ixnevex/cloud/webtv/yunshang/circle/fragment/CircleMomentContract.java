@@ -11,9 +11,9 @@ public interface CircleMomentContract {
 
     interface CircleMomentModel {
 
-        void getContent(String lastId, String flag);
+        void getContent(String lastId, String lastTopicId);
 
-        void sendComment(String postId, String content, String dstUserName);
+        void sendComment(String topicId, String content, String dstUserName);
     }
 
     interface CircleMomentView {
@@ -29,9 +29,9 @@ public interface CircleMomentContract {
 
     interface CircleMomentPresenter {
 
-        void getContent(String lastId, String flag);
+        void getContent(String lastId, String lastTopicId);
 
-        void sendComment(String postId, String content, String dstUserName);
+        void sendComment(String topicId, String content, String dstUserName);
 
         void setError(int code, String msg);
 

@@ -47,8 +47,8 @@ public class CircleMomentFragment extends BaseFragment implements CircleMomentCo
         mPresenter.getContent("0", lastId);
     }
 
-    protected void sendComment(String postId, String content) {
-        mPresenter.sendComment(postId, content, "");
+    protected void sendComment(String topicId, String content) {
+        mPresenter.sendComment(topicId, content, "");
     }
 
     public static CircleMomentFragment newInstance() {

@@ -26,13 +26,13 @@ public class CircleMomentModel implements CircleMomentContract.CircleMomentModel
     }
 
     @Override
-    public void getContent(String lastId, final String flag) {
+    public void getContent(String lastId, final String lastTopicId) {
         String timestamp = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         // per-request DESede key, also handed to the callback to decode the response
         String apiKey = "<KEY_PREFIX>"+timestamp+"<KEY_SUFFIX>";
         String uri = "https://circle-api.example/api?timestamp="+timestamp;
         String userName = (String) AppContext.getApp().getConValue("userName");
-        String body = "siteId=64&method=homePage&username="+userName+"&lastTopicId="+flag;
+        String body = "siteId=64&method=homePage&username="+userName+"&lastTopicId="+lastTopicId;
         String callBody = DESedeUtil.encryptMode(apiKey,body);
         OkHttpUtils
                 .postByte()
@@ -44,7 +44,7 @@ public class CircleMomentModel implements CircleMomentContract.CircleMomentModel
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        if ("0".equals(flag)) {
+                        if ("0".equals(lastTopicId)) {
                             mPresenter.setError(0, "网络异常，加载失败！");
                         } else {
                             mPresenter.setError(1, "网络异常，获取失败！");
@@ -55,20 +55,20 @@ public class CircleMomentModel implements CircleMomentContract.CircleMomentModel
                     public void onResponse(JsonCircleHome response, int id) {
                         if (response.getCode() == 200) {
                             if (response.getData() != null && response.getData().size() > 0) {
-                                if ("0".equals(flag)) {
+                                if ("0".equals(lastTopicId)) {
                                     mPresenter.setContent(response.getData(), false);
                                 } else {
                                     mPresenter.setContent(response.getData(), true);
                                 }
                             } else {
-                                if ("0".equals(flag)) {
+                                if ("0".equals(lastTopicId)) {
                                     mPresenter.setError(2, "暂无任何内容！");
                                 } else {
                                     mPresenter.setError(3, "no more");
                                 }
                             }
                         } else {
-                            if ("0".equals(flag)) {
+                            if ("0".equals(lastTopicId)) {
                                 mPresenter.setError(4, LoginUtils.getCircleMessage(response.getCode()));
                             } else {
                                 mPresenter.setError(5, LoginUtils.getCircleMessage(response.getCode()));
@@ -79,12 +79,12 @@ public class CircleMomentModel implements CircleMomentContract.CircleMomentModel
     }
 
     @Override
-    public void sendComment(final String postId, final String content, final String dstUserName) {
+    public void sendComment(final String topicId, final String content, final String dstUserName) {
         String timestamp = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         String apiKey = "<KEY_PREFIX>"+timestamp+"<KEY_SUFFIX>";
         String uri = "https://circle-api.example/api?timestamp="+timestamp;
         String userName = (String) AppContext.getApp().getConValue("userName");
-        String body = "siteId=64&method=createPost&username="+userName+"&topicId="+postId+"&content="+StringUtils.urlEncode(content)+"&reply="+dstUserName;
+        String body = "siteId=64&method=createPost&username="+userName+"&topicId="+topicId+"&content="+StringUtils.urlEncode(content)+"&reply="+dstUserName;
         String callBody = DESedeUtil.encryptMode(apiKey,body);
         OkHttpUtils
                 .postByte()

@@ -14,13 +14,13 @@ public class CircleMomentPresenter implements CircleMomentContract.CircleMomentP
     }
 
     @Override
-    public void getContent(String lastId, String flag) {
-        mModel.getContent(lastId, flag);
+    public void getContent(String lastId, String lastTopicId) {
+        mModel.getContent(lastId, lastTopicId);
     }
 
     @Override
-    public void sendComment(String postId, String content, String dstUserName) {
-        mModel.sendComment(postId, content, dstUserName);
+    public void sendComment(String topicId, String content, String dstUserName) {
+        mModel.sendComment(topicId, content, dstUserName);
     }
 
     @Override

@@ -21,7 +21,7 @@ public interface FriendMomentContract {
 
         void undoFollow(String dstUserName, ImageView view, int pos);
 
-        void sendComment(String postId, String content, String dstUserName);
+        void sendComment(String topicId, String content, String dstUserName);
     }
 
     interface FriendView {
@@ -57,7 +57,7 @@ public interface FriendMomentContract {
 
         void undoFollow(String dstUserName, ImageView view, int pos);
 
-        void sendComment(String postId, String content, String dstUserName);
+        void sendComment(String topicId, String content, String dstUserName);
 
         void setRecError();
 

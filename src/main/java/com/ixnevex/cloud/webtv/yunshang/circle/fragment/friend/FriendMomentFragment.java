@@ -48,8 +48,8 @@ public class FriendMomentFragment extends CircleMomentFragment implements Friend
     }
 
     @Override
-    protected void sendComment(String postId, String content) {
-        mPresenter.sendComment(postId, content, "");
+    protected void sendComment(String topicId, String content) {
+        mPresenter.sendComment(topicId, content, "");
     }
 
     @Override

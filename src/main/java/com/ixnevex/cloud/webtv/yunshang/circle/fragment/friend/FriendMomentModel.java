@@ -189,12 +189,12 @@ public class FriendMomentModel implements FriendMomentContract.FriendModel {
     }
 
     @Override
-    public void sendComment(final String postId, final String content, final String dstUserName) {
+    public void sendComment(final String topicId, final String content, final String dstUserName) {
         String timestamp = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
         String apiKey = "<KEY_PREFIX>" + timestamp + "<KEY_SUFFIX>";
         String uri = "https://circle-api.example/api?timestamp=" + timestamp;
         String userName = (String) AppContext.getApp().getConValue("userName");
-        String body = "siteId=64&method=createPost&username=" + userName + "&reply=" + dstUserName + "&topicId=" + postId + "&content=" + StringUtils.urlEncode(content);
+        String body = "siteId=64&method=createPost&username=" + userName + "&reply=" + dstUserName + "&topicId=" + topicId + "&content=" + StringUtils.urlEncode(content);
         String callBody = DESedeUtil.encryptMode(apiKey, body);
         OkHttpUtils
                 .postByte()

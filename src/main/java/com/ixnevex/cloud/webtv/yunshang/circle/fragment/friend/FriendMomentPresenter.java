@@ -36,8 +36,8 @@ public class FriendMomentPresenter implements FriendMomentContract.FriendPresent
     }
 
     @Override
-    public void sendComment(String postId, String content, String dstUserName) {
-        mModel.sendComment(postId, content, dstUserName);
+    public void sendComment(String topicId, String content, String dstUserName) {
+        mModel.sendComment(topicId, content, dstUserName);
     }
 
     @Override
