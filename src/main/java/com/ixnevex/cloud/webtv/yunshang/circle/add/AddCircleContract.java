@@ -23,7 +23,7 @@ public interface AddCircleContract {
 
         void getCheckType(boolean isUp);
 
-        void getCoin(String userId);
+        void getCoin(String userName);
     }
 
     interface AddCircleView {
@@ -73,7 +73,7 @@ public interface AddCircleContract {
 
         void setCheckType(int mode, boolean isUp);
 
-        void getCoin(String userId);
+        void getCoin(String userName);
 
         void getCoinSuccess(CoinBean coinBean);
 
@@ -81,6 +81,6 @@ public interface AddCircleContract {
 
         void getToken();
 
-        void postData(String content, StringBuffer stringBuffer, String location, int type);
+        void postData(String content, StringBuffer tags, String location, int type);
     }
 }

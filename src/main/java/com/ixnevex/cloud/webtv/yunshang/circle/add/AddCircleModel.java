@@ -201,7 +201,7 @@ public class AddCircleModel implements AddCircleContract.AddCircleModel {
 
 
     @Override
-    public void getCoin(String userId) {
+    public void getCoin(String userName) {
         //获取请求地址
         Map<String, String> map = DESedeUtil.encodeMapUrl("https://coin-api.example/api");
         JSONObject jsonObject = new JSONObject();
@@ -209,7 +209,7 @@ public class AddCircleModel implements AddCircleContract.AddCircleModel {
             jsonObject.put("siteId", 64);
             jsonObject.put("version", MyConfig.version);
             jsonObject.put("name", "gainCoin");//传值固定
-            jsonObject.put("username", userId);
+            jsonObject.put("username", userName);
             jsonObject.put("type", 6);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -120,8 +120,8 @@ public class AddCirclePresenter implements AddCircleContract.AddCirclePresenter 
     }
 
     @Override
-    public void getCoin(String userId) {
-        model.getCoin(userId);
+    public void getCoin(String userName) {
+        model.getCoin(userName);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class AddCirclePresenter implements AddCircleContract.AddCirclePresenter 
     }
 
     @Override
-    public void postData(String content, StringBuffer stringBuffer, String location, int type) {
+    public void postData(String content, StringBuffer tags, String location, int type) {
         String userName = (String) AppContext.getApp().getConValue("userName");
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("method", "createTopic");
@@ -149,7 +149,7 @@ public class AddCirclePresenter implements AddCircleContract.AddCirclePresenter 
         hashMap.put("content", content);
         hashMap.put("position", location);
         hashMap.put("type", type + "");
-        hashMap.put("tags", stringBuffer.toString());
+        hashMap.put("tags", tags.toString());
         model.postData(hashMap);
     }
 }
