@@ -6,7 +6,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridLayout;
 import android.widget.TextView;
 
 import com.chenenyu.router.annotation.Route;
@@ -160,7 +159,7 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
         loadMask.setStatus(LoadingLayout.Success);
         mNickName.setText(bean.getNickName());
         mContent.setText(bean.getContent());
-        CircleMomentFragment.showPictures((GridLayout) findViewById(R.id.images), bean);
+        CircleMomentFragment.showPictures(findViewById(R.id.images), bean);
         showLove();
         boolean own = bean.getUsername().equals(self);
         mFollow.setVisibility(own ? View.GONE : View.VISIBLE);
